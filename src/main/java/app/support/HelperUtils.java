@@ -1,0 +1,475 @@
+package app.support;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.opengl.GLES20;
+import android.os.BaseBundle;
+import android.provider.MediaStore;
+
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.a2_2;
+import com.google.common.collect.k1_2;
+import com.google.common.collect.r2_2;
+import com.huawei.location.lite.common.util.coordinateconverter.Transform;
+
+import internal.Outcome;
+import internal.CompletedState;
+import internal.Empty;
+
+import errors.ExceptionUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.Comparator;
+import java.util.SortedSet;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.zip.Deflater;
+
+import pigeon.bindings.PigeonUtils;
+
+import registry.ServiceRegistry;
+import registry.ProviderMap;
+import registry.ProviderEntry;
+import registry.Provider;
+
+import dispatch.CancellableImpl;
+
+import symbols.ClaimedState;
+
+import jobs.RetentionTask;
+
+import pools.ObjectPool;
+
+import coroutines.Continuation;
+
+import api.LimitHolder;
+
+import media.PhotoPickerSupport;
+
+import ranges.IntRange;
+
+import location.CoordinateResult;
+
+import app.aegis.util.AegisUtil;
+
+import app.analytics.PkceHelper;
+
+import logging.Logger2;
+
+import tasks.TaskRunner;
+
+import diagnostics.LocationLogger;
+
+public abstract class HelperUtils {
+    public static final ObjectPool pool = new ObjectPool(19);
+
+    /**
+     * Decodes once at the end, so multi-byte UTF-8 characters split across 1024-byte reads stay
+     * intact. Only the buffer is closed; the input stream is left open.
+     */
+    public static String readFully(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        try {
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read == -1) {
+                    return byteArrayOutputStream.toString("UTF-8");
+                }
+                byteArrayOutputStream.write(bArr, 0, read);
+            }
+        } finally {
+            closeQuietly2(byteArrayOutputStream);
+        }
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return PigeonUtils.startBuilder(str);
+    }
+
+    /**
+     * A null closeable is ignored. IOException is only logged; other runtime exceptions still
+     * propagate.
+     */
+    public static void closeQuietly2(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException unused) {
+                PkceHelper.logWarning("hmsSdk", "closeQuietly(): Exception when closing the closeable!");
+            }
+        }
+    }
+
+    /**
+     * Overwrites the file. Write failures are only logged, so the caller gets no signal, and the
+     * stream is closed in every case.
+     */
+    public static void writeStringToFile(File file, String str) {
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            fileOutputStream.write(str.getBytes("UTF-8"));
+            fileOutputStream.flush();
+        } catch (FileNotFoundException unused) {
+            PkceHelper.logWarning("hmsSdk", "saveInfoToFile(): No files need to be read");
+        } catch (IOException unused2) {
+            PkceHelper.logWarning("hmsSdk", "saveInfoToFile(): io exc from write info to file!");
+        } finally {
+            closeQuietly2(fileOutputStream);
+        }
+    }
+
+    public static void disconnectQuietly(HttpURLConnection httpURLConnection) {
+        try {
+            // Closing the input stream may fail, for example with no network. disconnect still
+            // always runs afterwards.
+            httpURLConnection.getInputStream().close();
+        } catch (Exception unused) {
+            PkceHelper.logWarning("hmsSdk", "closeQuietly(): Exception when connHttp.getInputStream()!,There may be no network, or no INTERNET permission");
+        }
+        httpURLConnection.disconnect();
+        Logger2 logger2 = PkceHelper.logger;
+        if (logger2.enabled && 3 >= logger2.level) {
+            Logger2.log(3, "hmsSdk", " connHttp disconnect");
+        }
+    }
+
+    /**
+     * Deflater defaults to zlib format, so even empty input yields header bytes. The loop runs
+     * until finished because the output can exceed one 1024-byte chunk.
+     */
+    public static byte[] compress(byte[] bArr) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Deflater deflater = new Deflater();
+        deflater.setInput(bArr);
+        deflater.finish();
+        byte[] bArr2 = new byte[1024];
+        while (!deflater.finished()) {
+            byteArrayOutputStream.write(bArr2, 0, deflater.deflate(bArr2));
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        // end releases the Deflater's native memory. It must come after the last deflate call.
+        deflater.end();
+        try {
+            byteArrayOutputStream.close();
+        } catch (IOException unused) {
+            PkceHelper.logWarning("hmsSdk", "closeStream(): Exception: close OutputStream error!");
+        }
+        return byteArray;
+    }
+
+    public static Provider findEntry(String str, String str2) {
+        ProviderEntry find;
+        ServiceRegistry.instance();
+        ProviderMap providerMap = (ProviderMap) ServiceRegistry.providers.get(str);
+        // Returns null when there is no map for str or no entry for str2.
+        if (providerMap == null || (find = providerMap.find(str2)) == null) {
+            return null;
+        }
+        return find.provider;
+    }
+
+    public static final void checkParallelism(int i2) {
+        // Only values of 1 or more are accepted.
+        if (i2 < 1) {
+            throw new IllegalArgumentException(PigeonUtils.appendInt("Expected positive parallelism level, but got ", i2).toString());
+        }
+    }
+
+    /**
+     * With no primary throwable, a close failure propagates, and IOException is rethrown
+     * unchecked. With a primary throwable, any close failure is added to it as suppressed and
+     * nothing is thrown.
+     */
+    public static final void closeFinally(Closeable closeable, Throwable th2) {
+        try {
+            if (closeable != null) {
+                if (th2 == null) {
+                    closeable.close();
+                    return;
+                }
+                try {
+                    closeable.close();
+                } catch (Throwable th3) {
+                    ExceptionUtils.addSuppressed(th2, th3);
+                }
+            }
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * Nulls sort first. The same reference, including two nulls, compares as 0.
+     */
+    public static final int compareNullable(Comparable comparable, Comparable comparable2) {
+        if (comparable == comparable2) {
+            return 0;
+        }
+        if (comparable == null) {
+            return -1;
+        }
+        if (comparable2 == null) {
+            return 1;
+        }
+        return comparable.compareTo(comparable2);
+    }
+
+    /**
+     * Only type 1 is converted. Errors from the native call are caught as well, so a failed native
+     * call gives null instead of crashing. A result shorter than two values also gives null.
+     */
+    public static CoordinateResult convertCoordinate(double d10, double d11, int i2) {
+        CoordinateResult result = null;
+        if (i2 == 1) {
+            CoordinateResult coordinateResult = new CoordinateResult(1);
+            double[] dArr = new double[0];
+            String str = "transform Native method error";
+            try {
+                dArr = Transform.wgs84to02Native(d10, d11);
+            } catch (Exception unused) {
+                str = "transform Native method exception";
+                LocationLogger.error("CoordinateTransform", str);
+            } catch (Error unused2) {
+                LocationLogger.error("CoordinateTransform", str);
+            }
+            if (dArr.length < 2) {
+                LocationLogger.error("CoordinateTransform", "transform doubles length exception");
+            } else {
+                coordinateResult.lat = dArr[0];
+                coordinateResult.lon = dArr[1];
+                LocationLogger.info("CoordinateTransform", "transform ok");
+                result = coordinateResult;
+            }
+            return result;
+        }
+        LocationLogger.error("CoordinateTransform", "coordType is not 84");
+        return null;
+    }
+
+    /**
+     * The cap is the platform picker limit when available, otherwise Integer.MAX_VALUE. A null
+     * limit, or one at or above the cap, returns the cap. With a cap of 100, limit 5 gives 5 and
+     * 500 gives 100. A limit below Integer.MIN_VALUE throws ArithmeticException.
+     */
+    public static int toSafeInt(LimitHolder limitHolder) {
+        Long l2 = limitHolder.limit;
+        int pickImagesMaxLimit = Integer.MAX_VALUE;
+        if (PhotoPickerSupport.isAvailable()) {
+            pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
+        }
+        if (l2 != null && l2.longValue() < pickImagesMaxLimit) {
+            int intValue = l2.intValue();
+            if (l2.longValue() == intValue) {
+                return intValue;
+            }
+            throw new ArithmeticException();
+        }
+        return pickImagesMaxLimit;
+    }
+
+    /**
+     * Builds a throwaway display, pbuffer surface and context so that glGetIntegerv has a current
+     * context. Returns 0 when no config matches.
+     */
+    public static int getMaxTextureSize() {
+        EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
+        int[] iArr = new int[2];
+        EGL14.eglInitialize(eglGetDisplay, iArr, 0, iArr, 1);
+        int[] iArr2 = {12351, 12430, 12329, 0, 12352, 4, 12339, 1, 12344};
+        EGLConfig[] eGLConfigArr = new EGLConfig[1];
+        int[] iArr3 = new int[1];
+        EGL14.eglChooseConfig(eglGetDisplay, iArr2, 0, eGLConfigArr, 0, 1, iArr3, 0);
+        if (iArr3[0] == 0) {
+            return 0;
+        }
+        EGLConfig eGLConfig = eGLConfigArr[0];
+        EGLSurface eglCreatePbufferSurface = EGL14.eglCreatePbufferSurface(eglGetDisplay, eGLConfig, new int[]{12375, 64, 12374, 64, 12344}, 0);
+        EGLContext eglCreateContext = EGL14.eglCreateContext(eglGetDisplay, eGLConfig, EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
+        EGL14.eglMakeCurrent(eglGetDisplay, eglCreatePbufferSurface, eglCreatePbufferSurface, eglCreateContext);
+        int[] iArr4 = new int[1];
+        GLES20.glGetIntegerv(3379, iArr4, 0);
+        EGLSurface eGLSurface = EGL14.EGL_NO_SURFACE;
+        // The context is unbound before the surface and context are destroyed. The display is
+        // terminated last.
+        EGL14.eglMakeCurrent(eglGetDisplay, eGLSurface, eGLSurface, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(eglGetDisplay, eglCreatePbufferSurface);
+        EGL14.eglDestroyContext(eglGetDisplay, eglCreateContext);
+        EGL14.eglTerminate(eglGetDisplay);
+        return iArr4[0];
+    }
+
+    public static final Outcome claimCancellable(Continuation continuation) {
+        int claimed;
+        // A continuation of any other type always gets a new Outcome with mode 1.
+        if (!(continuation instanceof CancellableImpl)) {
+            return new Outcome(1, continuation);
+        }
+        CancellableImpl cancellableImpl = (CancellableImpl) continuation;
+        Outcome outcome;
+        // Spins until the slot is claimed or an existing instance is taken over
+        while (true) {
+            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = CancellableImpl.stateUpdater;
+            Object obj = atomicReferenceFieldUpdater.get(cancellableImpl);
+            ClaimedState claimedState = AegisUtil.reusableClaimedState;
+            // An empty slot is claimed, and a new Outcome with mode 2 is then built below.
+            if (obj == null) {
+                atomicReferenceFieldUpdater.set(cancellableImpl, claimedState);
+                outcome = null;
+                break;
+            }
+            if (obj instanceof Outcome) {
+                while (true) {
+                    if (atomicReferenceFieldUpdater.compareAndSet(cancellableImpl, obj, claimedState)) {
+                        claimed = 1;
+                        break;
+                    }
+                    // The compareAndSet is retried only while the field still holds the same
+                    // outcome. Otherwise the outer loop reads the state again.
+                    if (atomicReferenceFieldUpdater.get(cancellableImpl) != obj) {
+                        claimed = 0;
+                        break;
+                    }
+                }
+                if (claimed == 0) {
+                    continue;
+                } else {
+                    outcome = (Outcome) obj;
+                    break;
+                }
+            } else if (obj != claimedState && !(obj instanceof Throwable)) {
+                throw new IllegalStateException(("Inconsistent state " + obj).toString());
+            }
+        }
+        if (outcome != null) {
+            // The taken instance is reused only if its state can be reset
+            AtomicReferenceFieldUpdater outcomeStateUpdater = Outcome.stateUpdater;
+            Object state = outcomeStateUpdater.get(outcome);
+            // A completed state with a non-null token is detached and replaced by a new Outcome.
+            // Otherwise decision and state are reset before reuse.
+            if (state instanceof CompletedState && ((CompletedState) state).token != null) {
+                outcome.detach();
+                outcome = null;
+            } else {
+                Outcome.decisionUpdater.set(outcome, 536870911);
+                outcomeStateUpdater.set(outcome, Empty.INSTANCE);
+            }
+            if (outcome != null) {
+                return outcome;
+            }
+        }
+        return new Outcome(2, continuation);
+    }
+
+    public static boolean isSameOrdering(Iterable iterable, Comparator comparator) {
+        // These calls throw NullPointerException for null arguments before any comparison.
+        comparator.getClass();
+        iterable.getClass();
+        if (iterable instanceof SortedSet) {
+            Comparator comparator2 = ((SortedSet) iterable).comparator();
+            // A SortedSet with a null comparator uses natural ordering, so a2_2.a stands in for
+            // it. Iterables that are neither SortedSet nor r2_2 always return false.
+            if (comparator2 == null) {
+                comparator2 = a2_2.a;
+            }
+            return comparator.equals(comparator2);
+        }
+        if (!(iterable instanceof r2_2)) {
+            return false;
+        }
+        return comparator.equals(((k1_2) ((r2_2) iterable)).d);
+    }
+
+    public static void initProxyNotifications(Context context) {
+        // Runs at most until the flag is set. The flag is not written here.
+        if (CommonUtils.getFcmPreferences(context).getBoolean("proxy_notification_initialized", false)) {
+            return;
+        }
+        TaskRunner taskRunner = new TaskRunner(19);
+        boolean z10;
+        try {
+            Context applicationContext = context.getApplicationContext();
+            PackageManager packageManager = applicationContext.getPackageManager();
+            if (packageManager != null) {
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128);
+                if (applicationInfo != null) {
+                    BaseBundle metaData = applicationInfo.metaData;
+                    if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                        z10 = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                    } else {
+                        z10 = true;
+                    }
+                } else {
+                    z10 = true;
+                }
+            } else {
+                // Delegation defaults to true when the package manager, the app info or the
+                // metadata key is missing, or when the package is not found.
+                z10 = true;
+            }
+        } catch (PackageManager.NameNotFoundException unused) {
+            z10 = true;
+        }
+        if (!PlatformVersion.isAtLeastQ()) {
+            Tasks.forResult(null);
+        } else {
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+            taskRunner.execute(new RetentionTask(context, z10, taskCompletionSource));
+            taskCompletionSource.getTask();
+        }
+    }
+
+    public static boolean isNonSafeMethod(String str) {
+        // Only exact, case-sensitive "GET" and "HEAD" return false; "get" counts as non-safe. A
+        // null argument throws NullPointerException.
+        return (str.equals("GET") || str.equals("HEAD")) ? false : true;
+    }
+
+    /**
+     * Only these three error kinds are rethrown. Anything else returns normally for the caller to
+     * handle.
+     */
+    public static void rethrowFatal(Throwable th2) {
+        if (th2 instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) th2);
+        }
+        if (th2 instanceof ThreadDeath) {
+            throw ((ThreadDeath) th2);
+        }
+        if (th2 instanceof LinkageError) {
+            throw ((LinkageError) th2);
+        }
+    }
+
+    public static final IntRange createRangeUntil(int i2, int i10) {
+        // The half-open range [i2, i10) becomes [i2, i10 - 1], so (0, 5) gives 0..4.
+        // Integer.MIN_VALUE is caught first because i10 - 1 would wrap around.
+        if (i10 <= Integer.MIN_VALUE) {
+            return IntRange.EMPTY;
+        }
+        return new IntRange(i2, i10 - 1);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the checked exception escapes unchanged. The return
+        // type lets callers write throw sneakyThrow(e).
+        throw (T) thrown;
+    }
+}

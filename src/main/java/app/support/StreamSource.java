@@ -1,0 +1,22 @@
+package app.support;
+
+import java.io.IOException;
+
+import pools.ObjectPool;
+
+public abstract class StreamSource {
+    public static final ObjectPool pool = new ObjectPool(17);
+
+    /**
+     * The constructor argument is ignored here.
+     */
+    public StreamSource(int i) {}
+
+    public abstract boolean hasMore();
+
+    public abstract int length();
+
+    public abstract int readByte() throws IOException;
+
+    public abstract int readBytes(byte[] bArr, int i2, int i10) throws IOException;
+}
