@@ -1,6 +1,6 @@
 package credential;
 
-import common.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ public final class RemoteRestClient implements NetworkCapability {
                     .build()).build().create(CredentialRestService.class);
             ReceiverUnreachable.use(service);
         } catch (Exception e) {
-            String errMsg = ErrorMessageHelper.appendError(e, HelperUtils.newBuilder("RemoteRestClient init failed, "));
+            String errMsg = ErrorMessageHelper.appendError(e, HelperUtils.newStringBuilder("RemoteRestClient init failed, "));
             throw CommonUtils.createMessage("RemoteRestClient", errMsg, new Object[0], 2001L, errMsg);
         }
     }

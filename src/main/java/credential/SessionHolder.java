@@ -2,7 +2,7 @@ package credential;
 
 import static java.util.Objects.requireNonNull;
 
-import common.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -30,7 +30,7 @@ import camera.VideoFormat;
 
 import channel.ConfigReply;
 
-import checks.Checks;
+import app.checks.Checks;
 
 import collections.ListUtils;
 
@@ -52,7 +52,7 @@ import log.LogUtil;
 
 import logging.Logger2;
 
-import media.Format;
+import app.player.Format;
 import media.FormatBuilder;
 
 import app.analytics.WorkGenerationalId;

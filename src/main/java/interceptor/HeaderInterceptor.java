@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import app.AppContextProvider;
+import app.context.AppContextProvider;
 
 import config.SdkConfig;
 import config.TokenInfo;
@@ -48,7 +48,7 @@ import qj.w_2;
 
 import ak.k_2;
 
-import log.Logger2;
+import logging.Logger2;
 
 import util.HeaderMap;
 

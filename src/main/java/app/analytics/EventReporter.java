@@ -41,7 +41,7 @@ import cachemanager.GrsCacheManager;
 import callback.TabsCallback;
 
 import callbacks.ProcessTextHandler;
-import callbacks.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 
 import camera.InputSurfaceRequest;
 import camera.SurfaceRequestFallback;
@@ -53,7 +53,7 @@ import channel.PlatformChannel;
 import channel.StandardCodec;
 
 import collection.LookupMap;
-import collection.SharedStatement;
+import app.room.SharedStatement;
 
 import com.google.common.collect.r0_2;
 import com.huawei.hms.framework.common.Logger;
@@ -73,7 +73,7 @@ import dart.DartMessenger;
 
 import dash.BaseUrlEntry;
 
-import db.Database;
+import app.db.Database;
 import db.InsertAdapter;
 import db.Query;
 
@@ -157,7 +157,7 @@ import result.GrsResponse;
 import run.IndexedAction;
 import run.IndexedTask;
 
-import sdk.Checks;
+import app.checks.Checks;
 import sdk.ConfigRegistry;
 import sdk.DeviceInfo;
 import sdk.Event;
@@ -1146,7 +1146,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                         }
                         jsonArray.put(jsonEvent);
                     }
-                    String spKey = CommonUtils.buildSpKey(tag, type, uploadId);
+                    String spKey = CommonUtils.joinTagWithId(tag, type, uploadId);
                     PkceHelper.logInfo("Update data cached into backup,spKey: " + spKey);
                     SharedStore.put(AppEnv.getContext(), "backup_event", spKey, jsonArray.toString());
                 }
@@ -1243,7 +1243,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                         encKey = "";
                     }
                     WorkKeyManager keyManager = (WorkKeyManager) cfHolder.owner;
-                    keyManager.workKey.createdAt = time;
+                    keyManager.workKey.createdAt = System.currentTimeMillis();
                     keyManager.workKey.key = key;
                     keyManager.workKey.encryptedKey = encKey;
                 }
@@ -1341,15 +1341,15 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
 
             HeaderFields dev = new HeaderFields(1);
             String androidId;
-            if (!TextUtils.isEmpty(HelperUtils.getConfigByType(tag, type) != null ? null : "")) {
-                if (HelperUtils.getConfigByType(tag, type) != null) {
+            if (!TextUtils.isEmpty(HelperUtils.findEntry(tag, type) != null ? null : "")) {
+                if (HelperUtils.findEntry(tag, type) != null) {
                     androidId = null;
                 } else {
                     androidId = "";
                 }
             } else {
                 PkceHelper.logInfo("getAndroidId(): to getConfigByType()");
-                HelperUtils.getConfigByType(tag, type);
+                HelperUtils.findEntry(tag, type);
                 androidId = "";
             }
             int devKind = dev.kind;
@@ -1364,22 +1364,22 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             // Id precedence: UDID, then IMEI, then serial number, then a stored id, else EMPTY. A
             // serial number without an app id is sent hashed as a UDID.
             IdProvider idProvider = new IdProvider(tag, type);
-            String udid = HelperUtils.getConfigByType(idProvider.tag, idProvider.type) != null ? null : "";
+            String udid = HelperUtils.findEntry(idProvider.tag, idProvider.type) != null ? null : "";
             ValuePair devId;
             resolveId: {
                 if (!TextUtils.isEmpty(udid)) {
                     devId = new ValuePair(IdType.UDID, udid, 0);
                 } else {
-                    String imei = HelperUtils.getConfigByType(idProvider.tag, idProvider.type) != null ? null : "";
+                    String imei = HelperUtils.findEntry(idProvider.tag, idProvider.type) != null ? null : "";
                     if (!TextUtils.isEmpty(imei)) {
                         devId = new ValuePair(IdType.IMEI, imei, 0);
                     } else {
                         GlobalState state = ConfigRegistry.getInstance().state;
                         if (TextUtils.isEmpty(state.appId)) {
-                            state.appId = CommonUtils.loadDefaultId();
+                            state.appId = AppEnv.getAppId();
                         }
                         boolean hasAppId = !TextUtils.isEmpty(state.appId);
-                        String serial = HelperUtils.getConfigByType(idProvider.tag, idProvider.type) != null ? null : "";
+                        String serial = HelperUtils.findEntry(idProvider.tag, idProvider.type) != null ? null : "";
                         if (!TextUtils.isEmpty(serial)) {
                             devId = hasAppId ? new ValuePair(IdType.SN, serial, 0) : new ValuePair(IdType.UDID, CacheUtils.sha256(serial), 0);
                         } else if (hasAppId) {
@@ -1530,7 +1530,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             DeviceInfo instance = DeviceInfo.getInstance();
             Pair<String, String> country;
 
-            TagConfig tagObject = (TagConfig) ConfigRegistry.tagConfigs.get(tag);
+            TagConfig tagObject = (TagConfig) ConfigRegistry.providers.get(tag);
             TagTypeConfig tagConfig2;
             boolean gotCountry;
             // Country codes are sent only when the tag config enables them. Cached codes are

@@ -59,7 +59,7 @@ import app.checks.Checks;
 import app.context.AppContextProvider;
 import app.device.PermissionUtil;
 import app.device.ThreadPools;
-import app.diagnostics.Logger2;
+import logging.Logger2;
 import app.frame.FrameInfo;
 import app.heatmap.HeatmapBuilder;
 import app.heatmap.HeatmapTileSource;
@@ -125,7 +125,7 @@ public final class ServiceAdapter implements ImageSource, com.dexterous.flutterl
         // not by equals. The null check on database runs only for kind 3.
         if (kind != 3) {
             this.primary = database;
-            this.secondary = new EntityInserter(this, database, 3);
+            this.secondary = new InsertStatement(this, database, 3);
         } else {
             ExceptionReporter.checkNotNullParameter(database, "database");
             this.primary = database;

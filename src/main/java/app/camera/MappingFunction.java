@@ -6,7 +6,7 @@ import android.util.Size;
 import java.util.List;
 
 import base.CameraInfo;
-import base.ConfigOption;
+import app.core.ConfigOption;
 import base.ConfigOptions;
 import core.Timebase;
 import core.VideoProfile;

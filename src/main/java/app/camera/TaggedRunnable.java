@@ -23,7 +23,7 @@ import app.media.PeriodTracker;
 import app.media.PlaybackEventCollector;
 import audio.AudioInput;
 import audio.AudioSource;
-import auth.LoginRequest;
+import login.LoginRequest;
 import auth.NativeLoginHandler;
 import auth.WebLoginHandler;
 import base.OperationCanceledException;
@@ -39,7 +39,7 @@ import channel.Registry;
 import channel.StreamWriter;
 import collection.ElementMap;
 import core.CaptureCallback;
-import core.SessionConfigBuilder;
+import cameraimpl.SessionConfigBuilder;
 import core.StateObserver;
 import core.ValueObserver;
 import crashlytics.CrashController;
@@ -59,7 +59,7 @@ import encoder.EncoderChecks;
 import encoder.EncoderImpl;
 import encoder.EncoderInput;
 import encoder.InputListener;
-import encoder.ListenerTask;
+import tasks.ListenerTask;
 import encoder.StateObservable;
 import app.analytics.EventReporter;
 import events.ListenerHolder;
@@ -79,8 +79,8 @@ import player.TrackFormat;
 import render.VideoEventDispatcher;
 import render.VideoListener;
 import reports.EventMetadata;
-import runtime.ExceptionReporter;
-import sdk.PkceException;
+import app.reporting.ExceptionReporter;
+import app.auth.PkceException;
 import sdk.RequestError;
 import sdk.ServiceErrorException;
 import session.SessionCallbackCompat;
@@ -91,9 +91,9 @@ import source.SourceEventListener;
 import source.SourceEventTarget;
 import state.StateSnapshot;
 import stream.CameraInfoAdapter;
-import stream.StreamConsumer;
+import processing.SurfaceLink;
 import stream.TaggedTask;
-import support.Checks;
+import app.checks.Checks;
 import support.FontLoaderHost;
 import tracks.TrackConstants;
 import util.HashCapacity;
@@ -160,7 +160,7 @@ public final class TaggedRunnable implements Runnable {
 						snapshot = StateSnapshot.copyOf((MutableState) stateControl.currentState);
 					}
 					stateControl.postState(snapshot);
-					completer.setException(new OperationCanceledException("Camera is not active."));
+					completer.d(new OperationCanceledException("Camera is not active."));
 				} else {
 					stateControl.postState(value);
 					((StateApplier) stateControl.stateApplier).apply(value.getValue(), completer);
@@ -199,7 +199,7 @@ public final class TaggedRunnable implements Runnable {
 				EncoderChecks.verify(((PendingEvent) this.first).payload);
 				throw null;
 			case 7:
-				((EventReporter) this.first).linkConsumer((StreamConsumer) this.second, (Map.Entry) this.third);
+				((EventReporter) this.first).linkConsumer((SurfaceLink) this.second, (Map.Entry) this.third);
 				return;
 			case 8: {
 				AtomicBoolean atomicBoolean = (AtomicBoolean) this.first;

@@ -23,7 +23,7 @@ import camerax.ZoomValue;
 import chain.CallbackRunner;
 import chain.FutureChain;
 import channel.MessageReply;
-import checks.ExceptionReporter;
+import app.reporting.ExceptionReporter;
 import collections.EmptyListHolder;
 import collections.EmptySetHolder;
 import com.transistorsoft.tsbackgroundfetch.FetchJobService;
@@ -61,7 +61,7 @@ import provider.ProviderHolder;
 import signals.Signal;
 import signals.SignalListener;
 import source.FormatGroup;
-import support.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import sync.GuardedSection;
 import trackselect.CandidateFactory;
 import trackselect.SelectionResult;
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
                     }
                 }
                 if (!hashSet.isEmpty()) {
-                    handler.addLoggingExtra(TextUtils.join(",", hashSet), "new_permissions");
+                    handler.addLoggingExtra("new_permissions", TextUtils.join(",", hashSet));
                 }
                 request.permissions = hashSet;
             }

@@ -7,7 +7,7 @@ import app.camera.TaskDispatcher;
 import control.SessionCallback;
 import executors.DefaultExecutor;
 import handlers.TypeHandler;
-import intrinsics.ExceptionReporter;
+import app.reporting.ExceptionReporter;
 import markers.Marker;
 import pigeon.bindings.ExecutorConfig;
 import pigeon.bindings.TargetConfig;

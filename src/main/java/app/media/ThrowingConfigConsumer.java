@@ -1,7 +1,7 @@
 package app.media;
 
 import app.decoder.DecoderReuseEvaluation;
-import app.lang.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import app.player.Format;
 import app.util.ListenerEvent;
 

@@ -1,7 +1,7 @@
 package app.media;
 
-import app.lang.ReceiverUnreachable;
-import app.source.MediaLoadData;
+import app.util.ReceiverUnreachable;
+import source.MediaLoadData;
 import app.util.ListenerEvent;
 
 public final class ThrowingConsumer implements ListenerEvent {

@@ -1,8 +1,8 @@
 package app.media;
 
-import app.lang.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import app.source.LoadEventInfo;
-import app.source.MediaLoadData;
+import source.MediaLoadData;
 import app.util.ListenerEvent;
 
 import java.io.IOException;

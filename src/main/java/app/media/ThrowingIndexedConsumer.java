@@ -1,6 +1,6 @@
 package app.media;
 
-import app.lang.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import app.util.ListenerEvent;
 
 public final class ThrowingIndexedConsumer implements ListenerEvent {

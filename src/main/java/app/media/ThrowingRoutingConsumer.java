@@ -1,6 +1,6 @@
 package app.media;
 
-import app.lang.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import app.player.PositionInfo;
 import app.util.ListenerEvent;
 

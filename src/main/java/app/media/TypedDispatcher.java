@@ -24,7 +24,7 @@ import app.extractor.Extractor;
 import app.extractor.TrackOutput;
 import app.format.FormatCreator;
 import app.json.JsonObjectParser;
-import app.lang.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 import app.logging.LogBatch;
 import app.mkv.MatroskaExtractor;
 import app.mp4.FragmentedMp4Extractor;

@@ -144,7 +144,7 @@ public abstract class HelperUtils {
         }
         httpURLConnection.disconnect();
         Logger2 logger2 = PkceHelper.logger;
-        if (logger2.enabled && 3 >= logger2.level) {
+        if (logger2.enabled && 3 >= logger2.minLevel) {
             Logger2.log(3, "hmsSdk", " connHttp disconnect");
         }
     }

@@ -2,7 +2,7 @@ package app.support;
 
 import com.google.common.collect.x1_2;
 
-import internal.Checks;
+import app.checks.Checks;
 
 import java.util.Map;
 

@@ -7,9 +7,9 @@ import core.Option;
 import core.OptionHolder;
 import app.core.PlatformEnums;
 
-import runtime.ReceiverUnreachable;
+import app.util.ReceiverUnreachable;
 
-import reporting.ExceptionReporter;
+import app.reporting.ExceptionReporter;
 
 import services.ServiceProvider;
 

@@ -17,8 +17,8 @@ import ah.KeyEventHandler
 import g9.FirebaseAppInfo
 import h0.KeyEventData
 import ig.MediaCollection
-import jg.ReplyCallback
-import jh.PendingResult
+import app.reply.ReplyCallback
+import app.result.PendingResult
 import oh.FirebaseAppPlugin
 import oh.FirebaseAppResult
 import ph.FirebaseInstancePlugin

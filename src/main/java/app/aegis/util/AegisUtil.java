@@ -42,9 +42,9 @@ import markers.StateMarker;
 
 import callbacks.CancellationHandler;
 
-import encoding.ExceptionReporter;
+import app.reporting.ExceptionReporter;
 
-import diagnostics.Logger2;
+import logging.Logger2;
 
 import failures.FailureFactory;
 

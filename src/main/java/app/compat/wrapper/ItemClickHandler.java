@@ -34,7 +34,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 // The listener runs before the dialog closes. The dialog stays open only when
                 // keepOpen is set.
                 if (!dialogHost.keepOpen) {
-                    dialogItemHolder.dialog.close();
+                    dialogItemHolder.dialog.dismiss();
                 }
             }
             default -> {

@@ -1,0 +1,16 @@
+package actionmode;
+
+import android.view.MenuItem;
+
+import menu.MenuSource;
+
+/** A support action mode's callback. */
+public interface ActionModeCallback {
+    boolean onCreateActionMode(SupportActionMode mode, MenuSource menu);
+
+    boolean onPrepareActionMode(SupportActionMode mode, MenuSource menu);
+
+    boolean onActionItemClicked(SupportActionMode mode, MenuItem item);
+
+    void onDestroyActionMode(SupportActionMode mode);
+}

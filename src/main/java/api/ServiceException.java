@@ -1,0 +1,13 @@
+package api;
+
+/** A service failure with a code and details. */
+public class ServiceException extends RuntimeException {
+    public final String code;
+    public final Object details;
+
+    public ServiceException(String code, String message, Object details) {
+        super(message);
+        this.code = code;
+        this.details = details;
+    }
+}

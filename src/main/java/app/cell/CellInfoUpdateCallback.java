@@ -1,0 +1,20 @@
+package app.cell;
+
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import java.util.List;
+
+/** Passes the updated cell list to the scan callback. */
+public class CellInfoUpdateCallback extends TelephonyManager.CellInfoCallback {
+    public final CellScanCallback callback;
+
+    public CellInfoUpdateCallback(CellScanCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCellInfo(List<CellInfo> cells) {
+        callback.onCellInfo(cells);
+    }
+}

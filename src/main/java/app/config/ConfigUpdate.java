@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * A remote config update.
+ */
+public class ConfigUpdate {
+}

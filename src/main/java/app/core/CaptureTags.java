@@ -1,0 +1,14 @@
+package app.core;
+
+import android.util.ArrayMap;
+
+/** Tags of a capture, by key. */
+public class CaptureTags {
+    public static final CaptureTags EMPTY = new CaptureTags(new ArrayMap());
+
+    public final ArrayMap tags;
+
+    public CaptureTags(ArrayMap tags) {
+        this.tags = tags;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives camera device state changes. */
+public interface DeviceCallback {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives camera errors. */
+public interface ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Receives exposure results. */
+public interface ExposureCallback {
+}

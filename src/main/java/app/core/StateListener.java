@@ -1,0 +1,5 @@
+package app.core;
+
+/** Listener of camera state changes. */
+public interface StateListener {
+}

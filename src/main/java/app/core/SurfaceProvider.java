@@ -1,0 +1,5 @@
+package app.core;
+
+/** Provides the surface a preview draws into. */
+public interface SurfaceProvider {
+}

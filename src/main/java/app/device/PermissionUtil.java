@@ -1,0 +1,13 @@
+package app.device;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class PermissionUtil {
+    private PermissionUtil() {
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

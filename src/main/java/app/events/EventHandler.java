@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Marks a handler of the app's events.
+ */
+public interface EventHandler {
+}

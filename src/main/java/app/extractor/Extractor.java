@@ -1,0 +1,7 @@
+package app.extractor;
+
+/**
+ * Extracts samples from a container.
+ */
+public interface Extractor {
+}

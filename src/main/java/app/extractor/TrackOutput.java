@@ -1,0 +1,7 @@
+package app.extractor;
+
+/**
+ * Receives one track's format and samples.
+ */
+public interface TrackOutput {
+}

@@ -1,0 +1,5 @@
+package app.locations;
+
+public class LocationsPlugin {
+    public Object listener;
+}

@@ -1,0 +1,6 @@
+package app.logging;
+
+import logging.Logger2;
+
+public class LevelLogger extends Logger2 {
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * An object a BundleCreator can rebuild from a Bundle.
+ */
+public interface Bundleable {
+}

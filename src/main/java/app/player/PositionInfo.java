@@ -1,0 +1,5 @@
+package app.player;
+
+/** Playback position. */
+public class PositionInfo {
+}

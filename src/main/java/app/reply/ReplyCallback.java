@@ -1,0 +1,10 @@
+package app.reply;
+
+/** Answer to a platform-channel call. */
+public interface ReplyCallback {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+
+    void reply(Object result);
+}

@@ -1,0 +1,18 @@
+package app.report;
+
+/**
+ * A loaded binary image: base address, size, name and optional uuid.
+ */
+public class BinaryImage {
+    public final long baseAddress;
+    public final long size;
+    public final String name;
+    public final String uuid;
+
+    public BinaryImage(long baseAddress, long size, String name, String uuid) {
+        this.baseAddress = baseAddress;
+        this.size = size;
+        this.name = name;
+        this.uuid = uuid;
+    }
+}

@@ -1,0 +1,16 @@
+package app.report;
+
+/**
+ * The build id of a native library for one architecture.
+ */
+public class BuildIdMapping {
+    public final String arch;
+    public final String libraryName;
+    public final String buildId;
+
+    public BuildIdMapping(String arch, String libraryName, String buildId) {
+        this.arch = arch;
+        this.libraryName = libraryName;
+        this.buildId = buildId;
+    }
+}

@@ -1,0 +1,14 @@
+package app.report;
+
+/**
+ * A key-value attribute of a crash report.
+ */
+public class CustomAttribute {
+    public final String key;
+    public final String value;
+
+    public CustomAttribute(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+package app.report;
+
+/**
+ * An event of a session: its time, type and log text.
+ */
+public class Event {
+    public final long timestamp;
+    public final String type;
+    public final String log;
+
+    public Event(long timestamp, String type, String log) {
+        this.timestamp = timestamp;
+        this.type = type;
+        this.log = log;
+    }
+}

@@ -1,0 +1,14 @@
+package app.report;
+
+/**
+ * The variant of a rollout.
+ */
+public class RolloutVariant {
+    public final String rolloutId;
+    public final String variantId;
+
+    public RolloutVariant(String rolloutId, String variantId) {
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
+    }
+}

@@ -1,0 +1,16 @@
+package audio;
+
+/** Audio capture settings: source, sample rate (Hz), channel count and encoding format. */
+public class AudioConfig {
+    public int audioSource;
+    public int sampleRate;
+    public int channelCount;
+    public int audioFormat;
+
+    public AudioConfig(int audioSource, int sampleRate, int channelCount, int audioFormat) {
+        this.audioSource = audioSource;
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.audioFormat = audioFormat;
+    }
+}

@@ -1,0 +1,11 @@
+package audio;
+
+import java.util.concurrent.Executor;
+
+public class AudioSource {
+    public enum State { CONFIGURED, STARTED, RELEASED }
+
+    public Object state = State.CONFIGURED;
+    public Executor callbackExecutor;
+    public Object callback;
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Information about one camera. */
+public class CameraInfo {
+}

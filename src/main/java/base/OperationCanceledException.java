@@ -1,0 +1,7 @@
+package base;
+
+public class OperationCanceledException extends Exception {
+    public OperationCanceledException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+package base;
+
+/** An immutable state value, as posted to observers. */
+public class StateValue {
+    public final Object value;
+
+    public StateValue(Object value) {
+        this.value = value;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}

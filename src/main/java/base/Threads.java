@@ -1,0 +1,12 @@
+package base;
+
+import android.os.Looper;
+
+public final class Threads {
+    private Threads() {
+    }
+
+    public static boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** Receives custom-tabs navigation events. */
+public class TabsCallback {
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Runs when a resumed value is dropped because of cancellation. */
+public interface CancellationHandler {
+    void invoke(Throwable cause);
+}

@@ -1,0 +1,5 @@
+package capture;
+
+/** Callback of capture progress. */
+public interface CaptureCallback {
+}

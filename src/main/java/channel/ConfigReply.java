@@ -1,0 +1,5 @@
+package channel;
+
+public interface ConfigReply {
+    void onConfigRemoved(Object reply);
+}

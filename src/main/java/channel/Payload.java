@@ -1,0 +1,9 @@
+package channel;
+
+public class Payload {
+    public final byte[] data;
+
+    public Payload(byte[] data) {
+        this.data = data;
+    }
+}

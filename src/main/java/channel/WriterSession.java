@@ -1,0 +1,6 @@
+package channel;
+
+public class WriterSession {
+    public boolean closed;
+    public Object listener;
+}

@@ -1,0 +1,5 @@
+package concurrent;
+
+/** Result of a camera control call. */
+public interface FutureResult {
+}

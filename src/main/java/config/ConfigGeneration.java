@@ -1,0 +1,9 @@
+package config;
+
+public final class ConfigGeneration {
+    public final int number;
+
+    public ConfigGeneration(int number) {
+        this.number = number;
+    }
+}

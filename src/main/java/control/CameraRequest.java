@@ -1,0 +1,5 @@
+package control;
+
+/** One capture request. */
+public class CameraRequest {
+}

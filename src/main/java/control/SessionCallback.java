@@ -1,0 +1,5 @@
+package control;
+
+/** Receives camera capture-session state changes. */
+public interface SessionCallback {
+}

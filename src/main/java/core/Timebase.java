@@ -1,0 +1,7 @@
+package core;
+
+/** Clock that timestamps media. */
+public enum Timebase {
+    UPTIME,
+    REALTIME
+}

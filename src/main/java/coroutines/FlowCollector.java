@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Collects the values of a flow. */
+public interface FlowCollector {
+}

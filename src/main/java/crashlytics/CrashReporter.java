@@ -1,0 +1,9 @@
+package crashlytics;
+
+public class CrashReporter {
+    public CrashController controller;
+
+    public CrashReporter(CrashController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,5 @@
+package credential;
+
+/** REST service of the credential server. */
+public interface CredentialRestService {
+}

@@ -1,0 +1,5 @@
+package credential;
+
+public interface ReportSource {
+    String getServiceName();
+}

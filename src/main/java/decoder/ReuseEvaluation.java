@@ -1,0 +1,7 @@
+package decoder;
+
+/**
+ * The same evaluation under another name.
+ */
+public class ReuseEvaluation extends app.decoder.DecoderReuseEvaluation {
+}

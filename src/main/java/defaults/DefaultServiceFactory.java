@@ -1,0 +1,8 @@
+package defaults;
+
+import factories.ServiceFactory;
+
+public class DefaultServiceFactory implements ServiceFactory {
+    public DefaultServiceFactory() {
+    }
+}

@@ -1,0 +1,8 @@
+package defaults;
+
+import services.ServiceProvider;
+
+public class DefaultServiceProvider implements ServiceProvider {
+    public DefaultServiceProvider() {
+    }
+}

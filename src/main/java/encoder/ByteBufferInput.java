@@ -1,0 +1,5 @@
+package encoder;
+
+/** Input fed by byte buffers (as opposed to a surface). */
+public class ByteBufferInput {
+}

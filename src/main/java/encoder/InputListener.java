@@ -1,0 +1,5 @@
+package encoder;
+
+public interface InputListener {
+    void onInputReady();
+}

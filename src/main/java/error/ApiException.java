@@ -1,0 +1,8 @@
+package error;
+
+/** A failed API call. */
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package errors;
+
+public class FrameProcessingException extends Exception {
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public final class ReporterException extends Exception {
+    public ReporterException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+import android.content.Intent;
+
+public interface IntentHandler {
+    void handleIntent(Intent intent);
+}

@@ -1,0 +1,9 @@
+package events;
+
+public class ListenerHolder {
+    public Object listener;
+
+    public ListenerHolder(Object listener) {
+        this.listener = listener;
+    }
+}

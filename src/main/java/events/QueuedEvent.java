@@ -1,0 +1,5 @@
+package events;
+
+public class QueuedEvent {
+    public Object payload;
+}

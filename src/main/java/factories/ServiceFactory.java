@@ -1,0 +1,7 @@
+package factories;
+
+/**
+ * A factory the fallback services iterator yields.
+ */
+public interface ServiceFactory {
+}

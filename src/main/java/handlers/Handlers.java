@@ -1,0 +1,6 @@
+package handlers;
+
+/** Shared handler instances. */
+public final class Handlers {
+    public static final ErrorHandler DEFAULT = new ErrorHandler(0);
+}

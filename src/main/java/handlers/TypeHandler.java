@@ -1,0 +1,5 @@
+package handlers;
+
+/** Handles values of one type. */
+public interface TypeHandler {
+}

@@ -1,0 +1,4 @@
+package imagedata;
+
+public final class ProcessRequest {
+}

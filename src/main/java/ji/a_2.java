@@ -1,0 +1,6 @@
+package ji;
+
+/** Provider of a value. */
+public interface a_2 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package l0;
+
+/** Quirk: the device's front camera reports its JPEG orientation mirrored. */
+public final class a_2 {
+}

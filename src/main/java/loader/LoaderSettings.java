@@ -1,0 +1,9 @@
+package loader;
+
+public class LoaderSettings {
+    public int maxWorkers;
+
+    public LoaderSettings(int maxWorkers) {
+        this.maxWorkers = maxWorkers;
+    }
+}

@@ -1,0 +1,5 @@
+package logging;
+
+/** Where log lines go. */
+public interface LogSink {
+}

@@ -1,0 +1,7 @@
+package login;
+
+import android.view.View;
+
+public final class LoginScreen {
+    public View progressBar;
+}

@@ -1,0 +1,5 @@
+package markers;
+
+/** A marker value. */
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** One video frame. */
+public class Frame {
+}

@@ -1,0 +1,5 @@
+package mediautil;
+
+public interface ListenerIterationEvent {
+    void applyOptions(Object obj, FlagBits flags);
+}

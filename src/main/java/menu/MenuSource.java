@@ -1,0 +1,7 @@
+package menu;
+
+import android.view.Menu;
+
+/** A support-library menu. */
+public interface MenuSource extends Menu {
+}

@@ -1,0 +1,7 @@
+package menucompat;
+
+import android.view.MenuItem;
+
+/** A support-library menu item. */
+public interface CompatMenuItem extends MenuItem {
+}

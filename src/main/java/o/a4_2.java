@@ -1,0 +1,5 @@
+package o;
+
+/** Menu item click listener of a toolbar. */
+public interface a4_2 {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Item click listener of an action menu view. */
+public interface p_2 {
+}

@@ -1,0 +1,8 @@
+package output;
+
+public final class OutputSpecs {
+    public static final OutputSpec defaultSpec = new OutputSpec();
+
+    private OutputSpecs() {
+    }
+}

@@ -1,0 +1,5 @@
+package ph;
+
+/** The plugin of per-app Firebase instances. */
+public class FirebaseInstancePlugin {
+}

@@ -1,0 +1,7 @@
+package pigeon;
+
+public interface ReplyResult {
+    void success(ApiValue value);
+
+    void error(ApiError error);
+}

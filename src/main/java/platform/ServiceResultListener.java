@@ -1,0 +1,7 @@
+package platform;
+
+import android.os.Bundle;
+
+public interface ServiceResultListener {
+    void onPermissionsResult(Bundle bundle);
+}

@@ -1,0 +1,9 @@
+package player;
+
+public class ListenerBridge {
+    public Object collector;
+
+    public ListenerBridge(Object collector) {
+        this.collector = collector;
+    }
+}

@@ -1,0 +1,5 @@
+package qh;
+
+/** The messaging plugin. */
+public class FirebaseMessagingPlugin {
+}

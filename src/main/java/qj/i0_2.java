@@ -1,0 +1,5 @@
+package qj;
+
+/** A response body. */
+public abstract class i0_2 {
+}

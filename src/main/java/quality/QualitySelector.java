@@ -1,0 +1,5 @@
+package quality;
+
+/** Choice of recording quality. */
+public class QualitySelector {
+}

@@ -1,0 +1,6 @@
+package regions;
+
+/** Server regions. */
+public enum Region {
+    SG, RU, DE, CN, GLOBAL
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** A service provider kept in the registry. */
+public class Provider {
+}

@@ -1,0 +1,6 @@
+package s1;
+
+/** Consumer (AndroidX Consumer). */
+public interface a_2 {
+    void accept(Object value);
+}

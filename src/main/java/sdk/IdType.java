@@ -1,0 +1,8 @@
+package sdk;
+
+public enum IdType {
+    UDID,
+    SN,
+    IMEI,
+    EMPTY
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A service the default services iterator yields.
+ */
+public interface ServiceProvider {
+}

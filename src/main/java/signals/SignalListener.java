@@ -1,0 +1,5 @@
+package signals;
+
+public interface SignalListener {
+    void propagateSignal(Signal signal);
+}

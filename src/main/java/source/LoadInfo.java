@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The same load information under another name.
+ */
+public class LoadInfo extends app.source.LoadEventInfo {
+}

@@ -1,0 +1,17 @@
+package symbols;
+
+/** A named marker value stored in a state slot. */
+public class ClaimedState {
+    public final String symbol;
+    public final int kind;
+
+    public ClaimedState(String symbol, int kind) {
+        this.symbol = symbol;
+        this.kind = kind;
+    }
+
+    @Override
+    public String toString() {
+        return "<" + symbol + ">";
+    }
+}

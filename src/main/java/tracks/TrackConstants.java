@@ -1,0 +1,8 @@
+package tracks;
+
+public final class TrackConstants {
+    public static int defaultValue;
+
+    private TrackConstants() {
+    }
+}

@@ -1,0 +1,4 @@
+package trackselect;
+
+public final class SelectionResult {
+}

@@ -1,0 +1,9 @@
+package transfer;
+
+import java.io.File;
+
+public final class FileSlave {
+    public SlaveCallback callback;
+    public File file;
+    public Runnable onReady;
+}

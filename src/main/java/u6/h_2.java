@@ -1,0 +1,5 @@
+package u6;
+
+/** Source a TypedWrapper of kind 28 wraps. */
+public class h_2 {
+}

@@ -1,0 +1,5 @@
+package video;
+
+public final class VideoCaptureUseCase {
+    public static final VideoDefaults DEFAULTS = new VideoDefaults();
+}
