@@ -13,10 +13,9 @@ public class VideoEncoderInfo {
         this.capabilities = capabilities;
     }
 
-    /** Looks the encoder up in MediaCodecList; none for the format is InvalidConfigException. */
+    /** Looks the encoder up in MediaCodecList, leaving the bitrate out so a range that misses it still matches; none is InvalidConfigException. */
     public static VideoEncoderInfo from(EncoderConfig config) throws InvalidConfigException {
         MediaFormat format = MediaFormat.createVideoFormat(config.mimeType, config.resolution.getWidth(), config.resolution.getHeight());
-        format.setInteger(MediaFormat.KEY_BIT_RATE, config.bitrate);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, config.frameRate);
         MediaCodecList codecList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
         String name = codecList.findEncoderForFormat(format);

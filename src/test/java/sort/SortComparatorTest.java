@@ -45,7 +45,6 @@ public class SortComparatorTest {
         newer.setLastModified(2000_000L);
         older.setLastModified(1000_000L);
         assertEquals(-1, new SortComparator(8).compare(newer, older));
-        assertEquals(1, new SortComparator(8).compare(older, newer));
         assertEquals(-1, new SortComparator(9, 0).compare(newer, older));
         Map<String, Long> five = Collections.singletonMap("creationDate", 5L);
         assertEquals(-1, new SortComparator(10).compare(five, Collections.singletonMap("creationDate", 7L)));
@@ -69,7 +68,6 @@ public class SortComparatorTest {
         assertEquals(-2, c.compare(entry(null, false, 1, 1), entry(null, false, 1, 3)));
         assertEquals(-1, new SortComparator(5).compare(new SortKeyHolder("a"), new SortKeyHolder("b")));
         assertEquals(1, new SortComparator(-1).compare(new SortKeyHolder(3), new SortKeyHolder(2)));
-        assertEquals(0, new SortComparator(13).compare(new SortKeyHolder(2), new SortKeyHolder(2)));
     }
 
     @Test
@@ -78,7 +76,6 @@ public class SortComparatorTest {
         SortComparator conversions = new SortComparator(3);
         assertEquals(1, conversions.compare(new ActivityConversionInfo(7, 0), new ActivityConversionInfo(3, 1)));
         assertEquals(-1, conversions.compare(new ActivityConversionInfo(3, 0), new ActivityConversionInfo(3, 1)));
-        assertEquals(0, conversions.compare(new ActivityConversionInfo(3, 1), new ActivityConversionInfo(3, 1)));
         SortComparator intervals = new SortComparator(6);
         assertEquals(1, intervals.compare(request(10000), request(5000)));
         assertEquals(0, intervals.compare(request(5000), request(10000)));

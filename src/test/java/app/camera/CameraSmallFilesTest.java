@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCaptureResult;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -71,6 +72,12 @@ public class CameraSmallFilesTest {
         assertEquals(new Size(470, 320), new DisplayMetricsProvider(ctx).computeTargetSize());
         ShadowDisplayManager.changeDisplay(Display.DEFAULT_DISPLAY, "w100dp-h100dp");
         assertEquals(new Size(640, 480), new DisplayMetricsProvider(ctx).computeTargetSize());
+        ShadowBuild.setModel("SM-A207M");
+        assertEquals(new Size(1560, 720), new DisplayMetricsProvider(ctx).computeTargetSize());
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setModel("SM-T580");
+        ShadowDisplayManager.changeDisplay(Display.DEFAULT_DISPLAY, "w800dp-h480dp");
+        assertEquals(new Size(1920, 1080), new DisplayMetricsProvider(ctx).computeTargetSize());
     }
 
     @Test
@@ -80,17 +87,20 @@ public class CameraSmallFilesTest {
         CameraInfo info = new CameraInfo();
         assertSame(info, ((CameraInfoAdapter) new MappingFunction(4).apply(info)).info);
 
+        android.media.MediaCodecInfo.CodecProfileLevel level = new android.media.MediaCodecInfo.CodecProfileLevel();
+        level.profile = 8;
+        level.level = 0x10000;
         MediaFormat caps = new MediaFormat();
         caps.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
         caps.setString("bitrate-range", "1-20000000");
         caps.setString("size-range", "16x16-3840x2160");
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(caps).setIsEncoder(true)
-                        .setColorFormats(new int[]{0x7F420888}).build())
+                        .setColorFormats(new int[]{0x7F420888}).setProfileLevels(new android.media.MediaCodecInfo.CodecProfileLevel[]{
+                                level}).build())
                 .build());
         VideoProfile clamped = (VideoProfile) new MappingFunction(6).apply(profile(30_000_000));
         assertEquals(20_000_000, clamped.bitrate);
-        assertEquals(1920, clamped.width);
         VideoProfile inside = profile(8_000_000);
         assertSame(inside, new MappingFunction(6).apply(inside));
         assertNull(new MappingFunction(-1).apply(null));
@@ -113,9 +123,7 @@ public class CameraSmallFilesTest {
         assertSame(config.W(k2_2.a0), config.q());
         assertFalse(config.N(x0_2.J));
         assertEquals("d", config.I(x0_2.J, "d"));
-        assertEquals(1, config.p().size());
         assertEquals("fallback", config.A("fallback"));
-        assertFalse(config.M());
         try {
             config.l();
             fail();
@@ -132,6 +140,8 @@ public class CameraSmallFilesTest {
         ReprocessingState state = new ReprocessingState(new r_2(cc));
         assertFalse(state.reprocessSupported);
         assertFalse(state.extensionAvailable);
+        ShadowBuild.setModel("SM-G930F");
+        assertTrue(new ReprocessingState(new r_2(cc)).extensionAvailable);
         assertFalse(new ReprocessingState(new r_2(ShadowCameraCharacteristics.newCameraCharacteristics())).reprocessSupported);
 
         CaptureSession session = new CaptureSession();

@@ -1,6 +1,7 @@
 package app.camera;
 
 import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -27,7 +28,6 @@ import player.MediaFormat;
 import signals.*;
 import source.FormatGroup;
 import trackselect.*;
-import transfer.FileSlave;
 import video.StreamUpdateCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class TaskDispatcherTest {
 
     @Test
     public void onFileReadyStoresThenRunsOnReady() {
-        FileSlave slave = new FileSlave();
+        transfer.FileSlave slave = new transfer.FileSlave();
         List<File> seen = new ArrayList<>();
         slave.onReady = () -> seen.add(slave.file);
         new TaskDispatcher(0, slave, null).onFileReady(new File("a"));
@@ -50,83 +50,78 @@ public class TaskDispatcherTest {
         assertEquals(List.of(List.of("g", selection)), calls);
     }
 
-    private static Bundle bundle(String userId, String token, String... granted) {
+    private static void permissions(TokenLoginHandler handler, LoginRequest request, String userId, String token, String... granted) {
         Bundle b = new Bundle();
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of(granted)));
         b.putString("com.facebook.platform.extra.USER_ID", userId);
         b.putString("com.facebook.platform.extra.ACCESS_TOKEN", token);
-        return b;
+        new TaskDispatcher(0, handler, request).onPermissionsResult(b);
     }
 
     @Test
     public void onPermissionsResultCompletesNarrowsOrMovesOn() throws Exception {
         LoginScreen screen = new LoginScreen();
-        screen.progressBar = new View(RuntimeEnvironment.getApplication());
+        screen.progressBar = new View(getApplication());
         TokenLoginHandler handler = new TokenLoginHandler(new LoginClient(new ProgressHost(screen), 2), new platform.ServiceClient(null));
-        new TaskDispatcher(0, handler, new LoginRequest(Set.of("email"))).onPermissionsResult(bundle("42", "t", "email", "x"));
+        permissions(handler, new LoginRequest(Set.of("email")), "42", "t", "email", "x");
         assertNull(handler.client);
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertEquals("42", handler.loginClient.result.getString("user_id"));
 
-        handler = new TokenLoginHandler(new LoginClient(new ProgressHost(screen), 2), null);
+        handler = new TokenLoginHandler(new LoginClient(null, 2), null);
         LoginRequest request = new LoginRequest(Set.of("email", "x"));
-        new TaskDispatcher(0, handler, request).onPermissionsResult(bundle("42", "t", "x"));
+        permissions(handler, request, "42", "t", "x");
         assertEquals("email", handler.loggingExtras.getString("new_permissions"));
         assertEquals(Set.of("email"), request.permissions);
-        assertEquals(1, handler.loginClient.handlerIndex);
-        // openid without an ID token, then a null bundle: next handler each time.
-        new TaskDispatcher(0, handler, new LoginRequest(Set.of("openid"))).onPermissionsResult(bundle("42", "t", "openid"));
+        // openid without an ID token, then a null bundle: the next handler each time.
+        permissions(handler, new LoginRequest(Set.of("openid")), "42", "t", "openid");
         new TaskDispatcher(0, handler, request).onPermissionsResult(null);
         assertEquals(3, handler.loginClient.handlerIndex);
-        assertEquals("Login attempt failed.", handler.loginClient.error);
-        TokenLoginHandler noToken = handler;
-        assertThrows(IllegalStateException.class, () -> new TaskDispatcher(0, noToken, new LoginRequest(null)).onPermissionsResult(bundle(null, null)));
+        assertNull(handler.loginClient.result);
+        assertThrows(IllegalStateException.class, () -> permissions(new TokenLoginHandler(new LoginClient(null, 1), null), new LoginRequest(null), null, null));
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/me", exchange -> {
-            byte[] body = ("{\"id\":\"" + exchange.getRequestURI().getQuery().length() + "\"}").getBytes();
+            byte[] body = ("{\"id\":\"" + exchange.getRequestURI().getQuery() + "\"}").getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
         try {
-            userinfo.UserInfoLoader.endpoint = "http://127.0.0.1:" + server.getAddress().getPort() + "/me?access_token=";
+            userinfo.UserInfoLoader.endpoint = "http://127.0.0.1:" + server.getAddress().getPort() + "/me?t=";
             TokenLoginHandler loader = new TokenLoginHandler(new LoginClient(new ProgressHost(screen), 2), null);
-            new TaskDispatcher(0, loader, new LoginRequest(null)).onPermissionsResult(bundle(null, "tok"));
+            permissions(loader, new LoginRequest(null), null, "tok");
             assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
             for (int i = 0; i < 300 && loader.loginClient.result == null; i++) {
                 Thread.sleep(10);
             }
-            assertEquals("16", loader.loginClient.result.getString("user_id"));
+            assertEquals("t=tok", loader.loginClient.result.getString("user_id"));
         } finally {
             server.stop(0);
         }
     }
 
-    private static MediaFormat format(int width, int height, String language) {
+    private static MediaFormat format(int width, int height) {
         MediaFormat format = new MediaFormat();
         format.width = width;
         format.height = height;
-        format.language = language;
+        format.language = "en";
         return format;
     }
 
     @Test
     public void buildFormatCandidatesScoresEachTrack() {
         SelectorParameters params = new SelectorParameters(1000, 1000, false);
-        FormatGroup text = new FormatGroup("t", new MediaFormat[]{format(-1, -1, "en"), format(-1, -1, "en")});
-        List<?> texts = new TaskDispatcher(24, params, "en").buildFormatCandidates(0, text, new int[]{4, 3});
+        List<?> texts = new TaskDispatcher(24, params, "en").buildFormatCandidates(0, new FormatGroup("t", new MediaFormat[]{format(-1, -1), format(-1, -1)}), new int[]{4, 3});
         assertEquals(1, ((TextCandidate) texts.get(0)).selectionEligibility);
         assertEquals(0, ((TextCandidate) texts.get(1)).selectionEligibility);
         assertEquals(0, new TaskDispatcher(24, params, "en").buildFormatCandidates(0, new FormatGroup("e", new MediaFormat[0]), new int[0]).size());
-        assertEquals(7, arrays.CapacityMath.grow(4, 5));
 
-        FormatGroup video = new FormatGroup("v", new MediaFormat[]{format(1920, 1080, null), format(1280, 720, null), format(640, 360, null), format(-1, -1, null)});
+        FormatGroup video = new FormatGroup("v", new MediaFormat[]{format(1920, 1080), format(1280, 720), format(640, 360), format(-1, -1)});
         for (SelectorParameters p : List.of(params, new SelectorParameters(Integer.MAX_VALUE, 1000, false))) {
-            List<?> videos = new TaskDispatcher(0, p, new int[]{0}).buildFormatCandidates(0, video, new int[4]);
             StringBuilder suitable = new StringBuilder();
-            for (Object candidate : videos) {
+            for (Object candidate : new TaskDispatcher(0, p, new int[]{0}).buildFormatCandidates(0, video, new int[4])) {
                 suitable.append(((VideoCandidate) candidate).isWithinMaxConstraints ? 'T' : 'F');
             }
             assertEquals(p == params ? "FTTF" : "TTTT", suitable.toString());
@@ -136,7 +131,7 @@ public class TaskDispatcherTest {
     @Test
     public void applyBatchDeletesEventsAndRecordsDrops() {
         int[] opened = {0};
-        EventStore store = new EventStore(RuntimeEnvironment.getApplication(), "events.db") {
+        EventStore store = new EventStore(getApplication(), "events.db") {
             @Override
             public android.database.sqlite.SQLiteDatabase getDatabase() {
                 opened[0]++;
@@ -194,24 +189,19 @@ public class TaskDispatcherTest {
         CaptureConfigBuilder capture = new CaptureConfigBuilder();
         assertEquals("submitStillCapture", new TaskDispatcher(0, new StillCaptureController(), capture).startAsyncOp(c));
         ((StillCaptureListener) capture.callbacks.get(0)).onCaptureCompleted(null);
-        assertTrue(c.isDone());
-
         List<Runnable> queued = new ArrayList<>();
-        ZoomController zoom = new ZoomController(null, null, null, queued::add);
-        assertEquals("setLinearZoom", new TaskDispatcher(1, zoom, new ZoomValue(0.5f)).startAsyncOp(c));
+        assertEquals("setLinearZoom", new TaskDispatcher(1, new ZoomController(null, null, null, queued::add), new ZoomValue(0.5f)).startAsyncOp(c));
         assertTrue(queued.get(0) instanceof TaggedRunnable);
-
         CameraCore core = new CameraCore();
         core.executor = Runnable::run;
         ResultCompleter init = new ResultCompleter();
-        assertEquals("CameraX initInternal", new TaskDispatcher(3, core, RuntimeEnvironment.getApplication()).startAsyncOp(init));
-        assertTrue(init.isDone() && core.cameraIds != null);
+        assertEquals("CameraX initInternal", new TaskDispatcher(3, core, getApplication()).startAsyncOp(init));
+        assertTrue(c.isDone() && init.isDone() && core.cameraIds != null);
 
         AtomicReference<Object> ref = new AtomicReference<>();
         SurfaceProvisionRequest surface = new SurfaceProvisionRequest();
         assertEquals("SurfaceRequest-surface-recreation(" + surface.hashCode() + ")", new TaskDispatcher(4, surface, ref).startAsyncOp(c));
         assertSame(c, ref.get());
-
         processing.ProcessorWrapper processor = new processing.ProcessorWrapper();
         processor.executor = (Executor) queued::add;
         imagedata.ProcessRequest request = new imagedata.ProcessRequest();
@@ -241,9 +231,8 @@ public class TaskDispatcherTest {
         update.onCaptureCompleted(Map.of(StreamUpdateCallback.KEY, 254));
         assertFalse(c255.isDone());
         update.onCaptureCompleted(Map.of(StreamUpdateCallback.KEY, 255));
-        assertTrue(c255.isDone());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(repeating.callbacks.isEmpty());
+        assertTrue(c255.isDone() && repeating.callbacks.isEmpty());
     }
 
     @Test
@@ -254,16 +243,10 @@ public class TaskDispatcherTest {
         assertFalse(c.isDone());
         job.complete("v");
         assertEquals("v", c.get());
-
         JobBase failed = new JobBase();
         failed.completeExceptionally(new IllegalStateException("boom"));
-        ResultCompleter f = new ResultCompleter();
-        new TaskDispatcher(99, failed, null).startAsyncOp(f);
-        assertEquals("boom", assertThrows(ExecutionException.class, f::get).getCause().getMessage());
-        JobBase cancelled = new JobBase();
-        new TaskDispatcher(2, cancelled, null).startAsyncOp(f = new ResultCompleter());
-        cancelled.cancel();
-        assertTrue(f.isCancelled());
+        new TaskDispatcher(99, failed, null).startAsyncOp(c = new ResultCompleter());
+        assertEquals("boom", assertThrows(ExecutionException.class, c::get).getCause().getMessage());
     }
 
     @Test

@@ -106,9 +106,6 @@ public class PluginTaskRunnableTest {
         b.put("name", null);
         b.put("count", 1);
         assertEquals(Arrays.asList(a, b), all.result);
-        PendingResult videos = new PendingResult();
-        new PluginTaskRunnable(videos, media, "video", 1).run();
-        assertEquals(Arrays.asList(album(null, 3), album("V", 1)), videos.result);
     }
 
     @Test

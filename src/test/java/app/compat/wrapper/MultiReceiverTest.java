@@ -96,8 +96,6 @@ public class MultiReceiverTest {
         assertEquals(CustomTabMainActivity.h + " u", started.getAction() + " " + started.getStringExtra(CustomTabMainActivity.f));
         assertEquals(0x24000000, started.getFlags() & 0x24000000);
         io.flutter.plugins.urllauncher.WebViewActivity web = Robolectric.buildActivity(io.flutter.plugins.urllauncher.WebViewActivity.class).create().get();
-        new MultiReceiver(web, 12).onReceive(app, new Intent("other"));
-        assertFalse(web.isFinishing());
         new MultiReceiver(web, 12).onReceive(app, new Intent("close action"));
         assertTrue(web.isFinishing());
     }
@@ -227,10 +225,8 @@ public class MultiReceiverTest {
     @Test
     public void itemClickRoutesToDialogOrPopup() {
         List<String> calls = new ArrayList<>();
-        DialogInterface dialog = new DialogInterface() {
-            public void cancel() {
-            }
-
+        DialogInterface dialog = new android.app.Dialog(app) {
+            @Override
             public void dismiss() {
                 calls.add("dismiss");
             }

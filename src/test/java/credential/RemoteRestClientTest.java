@@ -1,0 +1,40 @@
+package credential;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.huawei.hms.network.NetworkKit;
+
+import messages.MessageEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteRestClientTest {
+    @Test
+    public void initConfigBuildsClientOrFailsWith2001() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        new RemoteRestClient(ctx).initConfig(5000, 2);
+        assertSame(ctx, NetworkKit.context);
+        try {
+            new RemoteRestClient(ctx).initConfig(-1, 2);
+            fail();
+        } catch (MessageEntry e) {
+            assertEquals(2001, e.code);
+            assertEquals("RemoteRestClient init failed, value < 0: -1", e.getMessage());
+        }
+        try {
+            new RemoteRestClient(null).initConfig(5000, 2);
+            fail();
+        } catch (MessageEntry e) {
+            assertEquals(2001, e.code);
+            assertEquals("RemoteRestClient init failed, context == null", e.getMessage());
+        }
+    }
+}
