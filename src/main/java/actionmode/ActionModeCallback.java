@@ -4,7 +4,6 @@ import android.view.MenuItem;
 
 import menu.MenuSource;
 
-/** A support action mode's callback. */
 public interface ActionModeCallback {
     boolean onCreateActionMode(SupportActionMode mode, MenuSource menu);
 

@@ -3,7 +3,6 @@ package ah;
 import android.view.KeyEvent;
 import android.view.View;
 
-/** Sends key events to a view. */
 public class KeyEventHandler {
     public final View target;
 

@@ -1,6 +1,5 @@
 package api;
 
-/** A service failure with a code and details. */
 public class ServiceException extends RuntimeException {
     public final String code;
     public final Object details;

@@ -1,6 +1,5 @@
 package audio;
 
-/** Audio capture settings: source, sample rate (Hz), channel count and encoding format. */
 public class AudioConfig {
     public int audioSource;
     public int sampleRate;

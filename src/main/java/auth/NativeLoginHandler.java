@@ -9,7 +9,6 @@ import sdk.ServiceErrorException;
 
 /** Login through the native app: its extras carry a token or a service error. */
 public class NativeLoginHandler {
-    public LoginRequest request;
     public String accessToken;
     public String errorType;
     public String errorMessage;
@@ -26,12 +25,10 @@ public class NativeLoginHandler {
     }
 
     public void handleSuccess(Bundle extras, LoginRequest request) {
-        this.request = request;
         accessToken = extras.getString("access_token");
     }
 
     public void handleError(LoginRequest request, String errorType, String errorMessage, String errorCode) {
-        this.request = request;
         accessToken = null;
         this.errorType = errorType;
         this.errorMessage = errorMessage;

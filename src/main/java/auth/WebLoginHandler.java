@@ -7,7 +7,6 @@ import login.LoginRequest;
 
 /** Login through the web dialog: checks the dialog's values, then completes with a token or an error. */
 public class WebLoginHandler {
-    public LoginRequest request;
     public String accessToken;
     public Exception failure;
 
@@ -23,7 +22,6 @@ public class WebLoginHandler {
     }
 
     public void completeLogin(LoginRequest request, Bundle values, PkceException error) {
-        this.request = request;
         if (values != null) {
             accessToken = values.getString("access_token") != null ? values.getString("access_token") : values.getString("code");
             failure = null;

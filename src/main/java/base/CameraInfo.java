@@ -1,5 +1,4 @@
 package base;
 
-/** Information about one camera. */
 public class CameraInfo {
 }

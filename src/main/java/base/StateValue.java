@@ -1,6 +1,5 @@
 package base;
 
-/** An immutable state value, as posted to observers. */
 public class StateValue {
     public final Object value;
 

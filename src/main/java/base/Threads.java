@@ -3,9 +3,6 @@ package base;
 import android.os.Looper;
 
 public final class Threads {
-    private Threads() {
-    }
-
     public static boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }

@@ -1,6 +1,5 @@
 package bk;
 
-/** Holds the key an item sorts by. */
 public class SortKeyHolder {
     public Comparable key;
 

@@ -34,7 +34,6 @@ public final class InitTask implements Runnable {
         try {
             CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             core.cameraIds = manager.getCameraIdList();
-            core.context = context;
             completer.b(null);
         } catch (Exception e) {
             if (SystemClock.elapsedRealtime() - startMs >= RETRY_TIMEOUT_MS) {

@@ -2,6 +2,5 @@ package core;
 
 /** Clock that timestamps media. */
 public enum Timebase {
-    UPTIME,
-    REALTIME
+    UPTIME
 }

@@ -2,7 +2,6 @@ package coroutines;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 import futures.CompletionBridge;
 
@@ -40,10 +39,6 @@ public class JobBase implements AsyncResult {
 
     public void completeExceptionally(Throwable failure) {
         finish(null, failure);
-    }
-
-    public void cancel() {
-        finish(null, new CancellationException("Job was cancelled"));
     }
 
     private void finish(Object result, Throwable failure) {

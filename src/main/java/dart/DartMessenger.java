@@ -15,9 +15,6 @@ public class DartMessenger implements BinaryMessenger {
     public final HashMap handlers = new HashMap();
     public final HashMap queues = new HashMap();
 
-    public DartMessenger() {
-    }
-
     @Override
     public TaskQueue getTaskQueue() {
         return new TaskQueue(Executors.newSingleThreadExecutor(runnable -> {

@@ -1,7 +1,5 @@
 package decoder;
 
-/**
- * The same evaluation under another name.
- */
+/** The same evaluation under another name. */
 public class ReuseEvaluation extends app.decoder.DecoderReuseEvaluation {
 }

@@ -3,6 +3,4 @@ package defaults;
 import factories.ServiceFactory;
 
 public class DefaultServiceFactory implements ServiceFactory {
-    public DefaultServiceFactory() {
-    }
 }

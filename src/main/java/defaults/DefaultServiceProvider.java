@@ -3,6 +3,4 @@ package defaults;
 import services.ServiceProvider;
 
 public class DefaultServiceProvider implements ServiceProvider {
-    public DefaultServiceProvider() {
-    }
 }

@@ -1,8 +1,6 @@
 package e0;
 
-/** Option priority; an earlier constant wins over a later one. */
+/** Option priority. */
 public enum i0_2 {
-    ALWAYS_OVERRIDE,
-    REQUIRED,
     OPTIONAL
 }

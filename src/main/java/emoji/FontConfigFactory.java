@@ -17,9 +17,6 @@ import java.util.List;
 
 /** Finds the system emoji font provider; null when the device has none. */
 public final class FontConfigFactory {
-    private FontConfigFactory() {
-    }
-
     public static FontConfig create(Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> providers = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);

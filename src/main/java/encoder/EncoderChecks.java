@@ -1,9 +1,6 @@
 package encoder;
 
 public final class EncoderChecks {
-    private EncoderChecks() {
-    }
-
     public static void verify(Object value) {
         value.getClass();
     }

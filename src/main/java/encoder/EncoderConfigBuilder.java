@@ -13,6 +13,6 @@ public class EncoderConfigBuilder {
     public Timebase timebase;
 
     public EncoderConfig build() {
-        return new EncoderConfig(mimeType, profile, resolution, frameRate, bitrate, timebase);
+        return new EncoderConfig(mimeType, resolution, frameRate, bitrate);
     }
 }

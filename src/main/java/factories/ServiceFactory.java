@@ -1,7 +1,5 @@
 package factories;
 
-/**
- * A factory the fallback services iterator yields.
- */
+/** A factory the fallback services iterator yields. */
 public interface ServiceFactory {
 }

@@ -1,10 +1,5 @@
 package handlers;
 
-/** Receives errors nobody else handles; type picks the role. */
+/** Receives errors nobody else handles. */
 public class ErrorHandler {
-    public final int type;
-
-    public ErrorHandler(int type) {
-        this.type = type;
-    }
 }

@@ -2,5 +2,5 @@ package handlers;
 
 /** Shared handler instances. */
 public final class Handlers {
-    public static final ErrorHandler DEFAULT = new ErrorHandler(0);
+    public static final ErrorHandler DEFAULT = new ErrorHandler();
 }

@@ -19,7 +19,6 @@ public final class InterceptorChain {
         this.context = context;
     }
 
-    /** Hands the request to the next interceptor. */
     public Response proceed(HttpRequestBuilder request) throws error.ApiException {
         return interceptors.get(index).intercept(new InterceptorChain(interceptors, index + 1, request, context));
     }

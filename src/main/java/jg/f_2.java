@@ -8,7 +8,6 @@ public final class f_2 implements jh.p_2 {
     public final Object first;
     public final Object second;
     public Object result;
-    public boolean replied;
     public boolean notImplemented;
 
     public f_2(int kind, Object first, Object second) {
@@ -30,7 +29,6 @@ public final class f_2 implements jh.p_2 {
     }
 
     private void reply() {
-        replied = true;
         if (kind == 3) {
             ((CountDownLatch) second).countDown();
         }

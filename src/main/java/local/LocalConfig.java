@@ -25,16 +25,14 @@ public class LocalConfig {
     public static final Map<String, LocalConfig> byPackage = new ConcurrentHashMap<>();
 
     public String packageName;
-    public GrsBaseInfo baseInfo;
     public Map services;
 
-    public LocalConfig(String packageName, GrsBaseInfo baseInfo) {
+    public LocalConfig(String packageName) {
         this.packageName = packageName;
-        this.baseInfo = baseInfo;
     }
 
     public static LocalConfig forPackage(String packageName, GrsBaseInfo baseInfo) {
-        return byPackage.computeIfAbsent(packageName, name -> new LocalConfig(name, baseInfo));
+        return byPackage.computeIfAbsent(packageName, LocalConfig::new);
     }
 
     /** Loads the context package's config if it was not read yet. */

@@ -8,15 +8,12 @@ import java.util.regex.Pattern;
 public final class IntentLogger {
     public static final Pattern SENSITIVE_PATTERN = Pattern.compile("[0-9]");
 
-    private IntentLogger() {
-    }
-
     public static String format(String message, boolean sensitive) {
         return sensitive ? SENSITIVE_PATTERN.matcher(message).replaceAll("*") : message;
     }
 
     public static void error(String tag, String message) {
-        Log.e("SecurityComp10200303: " + tag, format(message, false));
+        Log.e("SecurityComp10200303: " + tag, message);
     }
 
     public static void log(String tag, String message) {

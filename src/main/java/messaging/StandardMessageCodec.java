@@ -14,10 +14,6 @@ import java.util.Map;
  * take one byte, then 254 + two bytes, 255 + four bytes; doubles are aligned to 8.
  */
 public class StandardMessageCodec {
-
-    public StandardMessageCodec() {
-    }
-
     public ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;

@@ -14,7 +14,7 @@ public final class PhoneStateListener extends android.telephony.PhoneStateListen
     @Override
     public void onDisplayInfoChanged(TelephonyDisplayInfo displayInfo) {
         int override = displayInfo.getOverrideNetworkType();
-        // 3 is NR_NSA, 4 NR_ADVANCED (NR_NSA_MMWAVE), 5 NR_ADVANCED.
+        // 3 is NR_NSA, 4 NR_NSA_MMWAVE, 5 NR_ADVANCED.
         boolean is5gNsa = override == 3 || override == 4 || override == 5;
         NetworkTypeHolder.updateNetworkType(is5gNsa ? 10 : 5, holder);
     }

@@ -2,7 +2,4 @@ package output;
 
 public final class OutputSpecs {
     public static final OutputSpec defaultSpec = new OutputSpec();
-
-    private OutputSpecs() {
-    }
 }

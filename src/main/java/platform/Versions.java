@@ -4,7 +4,4 @@ import android.os.Build;
 
 public final class Versions {
     public static final int sdkLevel = Build.VERSION.SDK_INT;
-
-    private Versions() {
-    }
 }

@@ -28,7 +28,6 @@ public class DefaultFrameProcessor implements FrameProcessor {
         }
     }
 
-    /** Makes the input surface at the requested size and provides it to the request. */
     public void onInputSurface(InputSurfaceRequest request) {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
@@ -40,7 +39,6 @@ public class DefaultFrameProcessor implements FrameProcessor {
         outputSurfaces.add(output);
     }
 
-    /** Frees the input surface, drops the outputs and stops the GL thread. */
     public void release() {
         if (inputSurface != null) {
             inputSurface.release();

@@ -56,16 +56,6 @@ public class SurfaceLink {
         invalidatedListeners.add(listener);
     }
 
-    /** A new surface replaces the old one; the consumer may link again, and the listeners run. */
-    public void invalidate() {
-        checkNotClosed();
-        settableSurface = new SettableSurface();
-        consumerLinked = false;
-        for (Runnable listener : invalidatedListeners) {
-            listener.run();
-        }
-    }
-
     public void checkNotClosed() {
         if (closed) {
             throw new IllegalStateException("Edge is already closed.");

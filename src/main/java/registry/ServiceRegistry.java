@@ -11,7 +11,6 @@ public class ServiceRegistry {
     public static volatile ServiceRegistry registry;
     public GlobalState state = new GlobalState();
 
-    /** Made on the first call; later calls return the same one. */
     public static ServiceRegistry instance() {
         if (registry == null) {
             synchronized (ServiceRegistry.class) {

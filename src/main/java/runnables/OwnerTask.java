@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import ui.ReceiverOwner;
 
-/** Work for a receiver owner, chosen by kind; kind 13 records a refresh of the owner. */
+/** Kind 13 work for a receiver owner: records a refresh of the owner. */
 public final class OwnerTask implements Runnable {
     public final ReceiverOwner owner;
     public final int kind;
@@ -16,11 +16,7 @@ public final class OwnerTask implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
-            default:
-                owner.refreshCount++;
-                owner.lastRefreshUptimeMs = SystemClock.uptimeMillis();
-                return;
-        }
+        owner.refreshCount++;
+        owner.lastRefreshUptimeMs = SystemClock.uptimeMillis();
     }
 }

@@ -23,7 +23,6 @@ public class SendEventsTask implements Runnable {
     public String type;
     public String uploadId;
     public List<Event> events;
-    public int responseCode;
 
     public SendEventsTask(byte[] body, String url, String tag, String type, String uploadId, List<Event> events) {
         this.body = body;
@@ -36,6 +35,7 @@ public class SendEventsTask implements Runnable {
 
     @Override
     public void run() {
+        int responseCode;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");

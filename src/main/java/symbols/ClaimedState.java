@@ -9,9 +9,4 @@ public class ClaimedState {
         this.symbol = symbol;
         this.kind = kind;
     }
-
-    @Override
-    public String toString() {
-        return "<" + symbol + ">";
-    }
 }

@@ -2,7 +2,4 @@ package tracks;
 
 public final class TrackConstants {
     public static int defaultValue;
-
-    private TrackConstants() {
-    }
 }

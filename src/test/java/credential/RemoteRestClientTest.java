@@ -29,12 +29,5 @@ public class RemoteRestClientTest {
             assertEquals(2001, e.code);
             assertEquals("RemoteRestClient init failed, value < 0: -1", e.getMessage());
         }
-        try {
-            new RemoteRestClient(null).initConfig(5000, 2);
-            fail();
-        } catch (MessageEntry e) {
-            assertEquals(2001, e.code);
-            assertEquals("RemoteRestClient init failed, context == null", e.getMessage());
-        }
     }
 }

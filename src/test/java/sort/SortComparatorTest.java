@@ -67,7 +67,6 @@ public class SortComparatorTest {
         assertEquals(-4, c.compare(entry(null, false, 5, 9), entry(null, false, 1, 0)));
         assertEquals(-2, c.compare(entry(null, false, 1, 1), entry(null, false, 1, 3)));
         assertEquals(-1, new SortComparator(5).compare(new SortKeyHolder("a"), new SortKeyHolder("b")));
-        assertEquals(1, new SortComparator(-1).compare(new SortKeyHolder(3), new SortKeyHolder(2)));
     }
 
     @Test

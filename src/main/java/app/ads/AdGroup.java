@@ -5,9 +5,6 @@ import android.net.Uri;
 import app.media.TypedDispatcher;
 import app.player.Bundleable;
 
-/**
- * One ad group: its time, count, states, URIs, durations and resume offset.
- */
 public class AdGroup implements Bundleable {
     public static final TypedDispatcher CREATOR = new TypedDispatcher(3);
 

@@ -2,9 +2,6 @@ package app.ads;
 
 import app.player.Bundleable;
 
-/**
- * Ad playback state: the ad groups, resume position and content duration.
- */
 public class AdPlaybackState implements Bundleable {
     /** Bundle key of field n: n in base 36. */
     public static String keyForField(int field) {

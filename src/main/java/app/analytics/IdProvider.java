@@ -21,7 +21,6 @@ public class IdProvider {
         return config == null ? 0 : config.idFlags;
     }
 
-    /** The install's stored id. */
     public String readId() {
         return DeviceInfo.getInstance().resolveId(true);
     }

@@ -2,7 +2,6 @@ package app.camera;
 
 import g1.i_2;
 
-/** Capture session state a releaser works on. */
 public class CaptureSession {
     public final Object lock = new Object();
     public i_2 releaseCompleter;

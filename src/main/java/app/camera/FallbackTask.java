@@ -3,7 +3,6 @@ package app.camera;
 /** 2: the processor's thread already stopped, so it freed its resources and nothing is left to do. */
 public class FallbackTask implements Runnable {
     public int kind;
-    public boolean ran;
 
     public FallbackTask(int kind) {
         this.kind = kind;
@@ -11,6 +10,5 @@ public class FallbackTask implements Runnable {
 
     @Override
     public void run() {
-        ran = true;
     }
 }

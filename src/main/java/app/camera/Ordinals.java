@@ -1,9 +1,6 @@
 package app.camera;
 
 public final class Ordinals {
-    private Ordinals() {
-    }
-
     public static int ordinal(Object value) {
         return ((Enum) value).ordinal();
     }

@@ -15,12 +15,4 @@ public final class StillCaptureListener implements core.CaptureCallback {
     public void onCaptureCompleted(Object result) {
         completer.b(null);
     }
-
-    public void onCaptureFailed(String reason) {
-        completer.d(new IllegalStateException("Capture request failed with reason " + reason));
-    }
-
-    public void onCaptureCancelled() {
-        completer.d(new IllegalStateException("Capture request is cancelled because camera is closed"));
-    }
 }

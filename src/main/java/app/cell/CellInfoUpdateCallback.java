@@ -5,7 +5,6 @@ import android.telephony.TelephonyManager;
 
 import java.util.List;
 
-/** Passes the updated cell list to the scan callback. */
 public class CellInfoUpdateCallback extends TelephonyManager.CellInfoCallback {
     public final CellScanCallback callback;
 

@@ -1,10 +1,6 @@
 package app.checks;
 
-/** Argument and state preconditions. */
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));

@@ -3,9 +3,6 @@ package app.chunk;
 import app.extractor.Extractor;
 import app.player.Format;
 
-/**
- * A chunk extractor: the container extractor, the primary track type and its format.
- */
 public class BundledChunkExtractor {
     public final Extractor extractor;
     public final int primaryTrackType;

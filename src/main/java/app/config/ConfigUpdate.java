@@ -1,7 +1,4 @@
 package app.config;
 
-/**
- * A remote config update.
- */
 public class ConfigUpdate {
 }

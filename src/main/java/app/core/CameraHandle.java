@@ -1,5 +1,4 @@
 package app.core;
 
-/** The camera a processed stream comes from. */
 public class CameraHandle {
 }

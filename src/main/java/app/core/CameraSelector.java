@@ -1,5 +1,4 @@
 package app.core;
 
-/** Chooses the camera a use case runs on. */
 public interface CameraSelector {
 }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.util.ArrayMap;
 
-/** Tags of a capture, by key. */
 public class CaptureTags {
     public static final CaptureTags EMPTY = new CaptureTags(new ArrayMap());
 

@@ -1,5 +1,4 @@
 package app.core;
 
-/** Receives camera device state changes. */
 public interface DeviceCallback {
 }

@@ -1,5 +1,4 @@
 package app.core;
 
-/** Receives camera errors. */
 public interface ErrorCallback {
 }

@@ -1,5 +1,4 @@
 package app.core;
 
-/** Receives exposure results. */
 public interface ExposureCallback {
 }

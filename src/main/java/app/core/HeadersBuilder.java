@@ -11,7 +11,6 @@ public final class HeadersBuilder {
         this.entries = entries;
     }
 
-    /** Every entry that is an instance of type, in order. */
     public <T> ArrayList<T> findAll(Class<T> type) {
         ArrayList<T> found = new ArrayList<>();
         for (Object entry : entries) {

@@ -6,7 +6,6 @@ import app.imaging.CameraImage;
 
 import java.util.concurrent.Executor;
 
-/** A source of camera images, such as an image reader. */
 public interface ImageSource {
     void setOnImageAvailableListener(ImageAvailableListener listener, Executor executor);
 

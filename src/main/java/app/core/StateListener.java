@@ -1,5 +1,4 @@
 package app.core;
 
-/** Listener of camera state changes. */
 public interface StateListener {
 }

@@ -1,5 +1,4 @@
 package app.core;
 
-/** Provides the surface a preview draws into. */
 public interface SurfaceProvider {
 }

@@ -11,7 +11,6 @@ import pigeon.bindings.TargetConfig;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The options of a camera use case, held in an option bundle. */
 public class UseCaseConfig extends m1_2 implements TargetConfig, ExecutorConfig {
     public static final ConfigOption SESSION_CALLBACK = new ConfigOption(SessionCallback.class, null, "camerax.core.useCase.sessionStateCallback");
     public static final ConfigOption DEVICE_CALLBACK = new ConfigOption(DeviceCallback.class, null, "camerax.core.useCase.deviceStateCallback");

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class PermissionUtil {
-    private PermissionUtil() {
-    }
-
     public static boolean hasPermission(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

@@ -4,7 +4,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** Shared background pool. */
 public final class ThreadPools {
     public static final ThreadPools INSTANCE = new ThreadPools();
 

@@ -1,7 +1,4 @@
 package app.events;
 
-/**
- * Marks a handler of the app's events.
- */
 public interface EventHandler {
 }

@@ -1,7 +1,4 @@
 package app.extractor;
 
-/**
- * Extracts samples from a container.
- */
 public interface Extractor {
 }

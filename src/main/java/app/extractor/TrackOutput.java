@@ -1,7 +1,4 @@
 package app.extractor;
 
-/**
- * Receives one track's format and samples.
- */
 public interface TrackOutput {
 }

@@ -2,9 +2,6 @@ package app.logging;
 
 import java.util.List;
 
-/**
- * A batch of log requests to send.
- */
 public class LogBatch {
     public final List logRequests;
 

@@ -8,9 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class OverlayConverter {
-    private OverlayConverter() {
-    }
-
     /**
      * Reads a heatmap's options into a builder put in sink.value and returns the heatmap id. Each
      * "data" entry is [[lat, lng], weight] or [lat, lng] (weight 1).

@@ -1,5 +1,4 @@
 package app.player;
 
-/** Playback position. */
 public class PositionInfo {
 }

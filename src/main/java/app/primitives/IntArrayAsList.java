@@ -18,9 +18,6 @@ public class IntArrayAsList extends AbstractList<Integer> {
 
     @Override
     public Integer get(int index) {
-        if (index < 0 || index >= size()) {
-            throw new IndexOutOfBoundsException("index " + index + ", size " + size());
-        }
         return array[start + index];
     }
 

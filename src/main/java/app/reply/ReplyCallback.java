@@ -1,6 +1,5 @@
 package app.reply;
 
-/** Answer to a platform-channel call. */
 public interface ReplyCallback {
     void success(Object result);
 

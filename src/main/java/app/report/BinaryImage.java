@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * A loaded binary image: base address, size, name and optional uuid.
- */
 public class BinaryImage {
     public final long baseAddress;
     public final long size;

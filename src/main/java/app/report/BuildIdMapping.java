@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * The build id of a native library for one architecture.
- */
 public class BuildIdMapping {
     public final String arch;
     public final String libraryName;

@@ -2,9 +2,6 @@ package app.report;
 
 import java.nio.charset.Charset;
 
-/**
- * A crash report: its SDK version and sessions.
- */
 public class CrashReport {
     public static final Charset CHARSET = Charset.forName("UTF-8");
 

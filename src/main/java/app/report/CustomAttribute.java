@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * A key-value attribute of a crash report.
- */
 public class CustomAttribute {
     public final String key;
     public final String value;

@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * An event of a session: its time, type and log text.
- */
 public class Event {
     public final long timestamp;
     public final String type;

@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * A stack frame: program counter, symbol, optional file, offset and importance.
- */
 public class Frame {
     public final long pc;
     public final String symbol;

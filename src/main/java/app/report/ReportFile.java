@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * A file of a crash report: its name and contents.
- */
 public class ReportFile {
     public final String filename;
     public final byte[] contents;

@@ -2,9 +2,6 @@ package app.report;
 
 import java.util.List;
 
-/**
- * A thread of a crash report with its frames.
- */
 public class ReportThread {
     public final String name;
     public final int importance;

@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * A rollout assignment of a crash report.
- */
 public class RolloutAssignment {
     public final RolloutVariant rolloutVariant;
     public final String parameterKey;

@@ -12,9 +12,6 @@ public class RolloutAssignmentBuilder {
     public RolloutVariant rolloutVariant;
     public String parameterValue;
 
-    public RolloutAssignmentBuilder() {
-    }
-
     /** Throws IllegalStateException naming each missing field when one is missing. */
     public Object build() {
         if (setFlags == 1 && rolloutVariant != null && parameterKey != null && parameterValue != null) {

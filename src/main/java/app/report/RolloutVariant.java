@@ -1,8 +1,5 @@
 package app.report;
 
-/**
- * The variant of a rollout.
- */
 public class RolloutVariant {
     public final String rolloutId;
     public final String variantId;

@@ -2,9 +2,6 @@ package app.report;
 
 import java.util.List;
 
-/**
- * A session of a crash report: generator, identifier, start time, crash flag and events.
- */
 public class Session {
     public final String generator;
     public final String identifier;

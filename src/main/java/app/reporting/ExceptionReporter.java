@@ -7,9 +7,6 @@ import java.util.Objects;
 
 /** Null checks and small helpers of compiled Kotlin code. */
 public final class ExceptionReporter {
-    private ExceptionReporter() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }

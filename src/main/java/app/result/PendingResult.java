@@ -8,7 +8,6 @@ public class PendingResult implements ReplyCallback {
     public Object result;
     public String errorCode;
     public String errorMessage;
-    public Object errorDetails;
 
     @Override
     public synchronized void success(Object result) {
@@ -27,7 +26,6 @@ public class PendingResult implements ReplyCallback {
         answered = true;
         errorCode = code;
         errorMessage = message;
-        errorDetails = details;
     }
 
     @Override

@@ -5,11 +5,9 @@ import app.player.Bundleable;
 public class TrackGroupArray implements Bundleable {
     public static final TrackGroupArray EMPTY = new TrackGroupArray(new TrackGroup[0]);
 
-    public final int length;
     public final TrackGroup[] groups;
 
     public TrackGroupArray(TrackGroup[] groups) {
-        this.length = groups.length;
         this.groups = groups;
     }
 }

@@ -2,9 +2,6 @@ package app.trackselection;
 
 import app.player.Bundleable;
 
-/**
- * Selected tracks of one group.
- */
 public class SelectionOverride implements Bundleable {
     /** Bundle key of field n: n in base 36. */
     public static String keyForField(int field) {

@@ -5,9 +5,6 @@ import java.util.Map;
 
 import app.player.Bundleable;
 
-/**
- * Overrides keyed by their track group.
- */
 public class TrackSelectionOverrides implements Bundleable {
     public static final TrackSelectionOverrides EMPTY = new TrackSelectionOverrides(Collections.emptyMap());
 

@@ -1,8 +1,5 @@
 package app.util;
 
-/**
- * An event delivered to one listener.
- */
 public interface ListenerEvent {
     void accept(Object listener);
 }

@@ -5,9 +5,6 @@ package app.util;
  * {@code throw null} and report the value instead; the others hand the value back unchanged.
  */
 public final class ReceiverUnreachable {
-    private ReceiverUnreachable() {
-    }
-
     public static void check(Object value) {
         throw new IllegalStateException("Unreachable receiver for " + value);
     }

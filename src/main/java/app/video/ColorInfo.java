@@ -2,9 +2,6 @@ package app.video;
 
 import app.player.Bundleable;
 
-/**
- * Colour space, HDR static info, colour range and transfer of a video.
- */
 public class ColorInfo implements Bundleable {
     /** Bundle key of field n: n in base 36. */
     public static String keyForField(int field) {

@@ -3,7 +3,6 @@ package app.video;
 import java.util.Arrays;
 import java.util.List;
 
-/** A recording quality by name. */
 public class VideoQuality {
     public static final VideoQuality SD = new VideoQuality("SD");
     public static final VideoQuality HD = new VideoQuality("HD");

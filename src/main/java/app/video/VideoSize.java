@@ -2,9 +2,6 @@ package app.video;
 
 import app.player.Bundleable;
 
-/**
- * Pixel ratio, width, height and unapplied rotation of a video.
- */
 public class VideoSize implements Bundleable {
     /** Bundle key of field n: n in base 36. */
     public static String keyForField(int field) {

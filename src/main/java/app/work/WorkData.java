@@ -1,5 +1,4 @@
 package app.work;
 
-/** Key-value data of a unit of work. */
 public class WorkData {
 }

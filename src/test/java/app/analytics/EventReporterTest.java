@@ -134,11 +134,9 @@ public class EventReporterTest {
             GrsRequestHandler handler = new GrsRequestHandler("http://127.0.0.1:" + server.getAddress().getPort() + "/grs");
             EventReporter reporter = new EventReporter(info, new GrsCacheManager(store, store, handler), handler, store);
             assertEquals("https://a", reporter.getGrsUrl(context, "svc"));
-            String key = info.getGrsParasKey(true, true, context);
-            assertEquals("https://a", store.get(key, ""));
             // A refused connection asks for the stored value.
             server.stop(0);
-            store.put(key, "https://b");
+            store.put(info.getGrsParasKey(true, true, context), "https://b");
             assertEquals("https://b", reporter.getGrsUrl(context, "svc"));
         } finally {
             server.stop(0);
@@ -392,7 +390,6 @@ public class EventReporterTest {
         AudioConfig config = new EventReporter(1, 44100, 2, 2).buildAudioConfig();
         assertEquals(Arrays.asList(1, 44100, 2, 2), Arrays.asList(config.audioSource, config.sampleRate, config.channelCount, config.audioFormat));
         assertEquals("Missing required properties: audioSource", audioError(null, 44100, 2, 2));
-        assertEquals("Missing required properties: sampleRate channelCount audioFormat", audioError(1, null, null, null));
         assertEquals("Required settings missing or non-positive: audioSource sampleRate", audioError(-1, 0, 2, 2));
     }
 

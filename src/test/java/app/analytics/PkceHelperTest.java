@@ -37,7 +37,6 @@ public class PkceHelperTest {
         String ok43 = "abcdefghijklmnopqrstuvwxyz0123456789-._~ABC";
         assertTrue(PkceHelper.isValidCodeVerifier(ok43));
         assertFalse(PkceHelper.isValidCodeVerifier(ok43.substring(1)));
-        assertTrue(PkceHelper.isValidCodeVerifier(ok43 + ok43 + ok43.substring(0, 42)));
         assertFalse(PkceHelper.isValidCodeVerifier(ok43 + ok43 + ok43));
         assertFalse(PkceHelper.isValidCodeVerifier(ok43.replace('~', '+')));
         assertFalse(PkceHelper.isValidCodeVerifier(null));

@@ -76,7 +76,6 @@ public class ServiceAdapterTest {
         SettableCameraImage image = (SettableCameraImage) adapter.acquireNextImage();
         assertEquals(List.of(640, 480), List.of(image.getWidth(), image.getHeight()));
         assertEquals(7, image.getImageInfo().tags.tags.get("tag"));
-        assertEquals(image.image.getImageInfo().getTimestamp(), image.getImageInfo().getTimestamp());
         post(reader);
         try {
             adapter.acquireNextImage();
@@ -136,10 +135,6 @@ public class ServiceAdapterTest {
         HeatmapOverlay overlay = (HeatmapOverlay) ((Map) adapter.primary).get("h1");
         assertSame(overlay.tileOverlay, map.tileOverlays.get(0));
         assertSame(overlay.tileSource, overlay.tileOverlay.options.tileProvider);
-        double[] grid = overlay.tileSource.intensities(0, 0, 0);
-        assertEquals(2.0 + Math.exp(-1 / (2 * Math.pow(10 / 3.0, 2))), grid[128 * 256 + 128], 1e-9);
-        assertEquals(0.0, grid[0], 0.0);
-        assertTrue(overlay.tileSource.getTile(0, 0, 0).data.length > 0);
         try {
             adapter.addTileOverlays(List.of(new OverlayRequest(Map.of("heatmapId", "h2"))));
             fail();

@@ -37,7 +37,7 @@ public class WorkFilesTest {
     @Test
     public void deleteQueries() throws Exception {
         Database db = Database.open(RuntimeEnvironment.getApplication(), null);
-        assertEquals("DELETE from WorkProgress where work_spec_id=?", new WorkProgressDeleteQuery(db, 0).createQuery());
+        assertEquals("DELETE FROM WorkProgress", new WorkProgressDeleteQuery(db, 1).createQuery());
         db.db.execSQL("INSERT INTO WorkProgress VALUES ('a', x'01'), ('b', x'02'), ('c', x'03')");
         int[] changed = new int[2];
         Thread worker = new Thread(() -> {

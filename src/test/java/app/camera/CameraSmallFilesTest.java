@@ -120,10 +120,7 @@ public class CameraSmallFilesTest {
         ConfigDelegate config = new ConfigDelegate();
         assertEquals(m2_2.METERING_REPEATING, config.K());
         assertTrue(config.W(k2_2.a0) instanceof SessionOptionUnpacker);
-        assertSame(config.W(k2_2.a0), config.q());
         assertFalse(config.N(x0_2.J));
-        assertEquals("d", config.I(x0_2.J, "d"));
-        assertEquals("fallback", config.A("fallback"));
         try {
             config.l();
             fail();

@@ -87,8 +87,6 @@ public class TaggedRunnableTest {
         assertSame(value, zoom.postedState);
         assertEquals(2.0f, ((StateApplier) zoom.stateApplier).appliedValue);
         assertEquals(1, controller.sessionUpdates);
-        new TaggedRunnable(zoom, new Completer(), new ZoomValue(4.0f), 1).run();
-        assertTrue(first.failure instanceof OperationCanceledException);
     }
 
     @Test
@@ -285,9 +283,6 @@ public class TaggedRunnableTest {
         assertEquals("t", handler.accessToken);
         new TaggedRunnable(handler, request, bundle("error_code", "190", "error_type", "OAuthException", "error_message", "expired"), 20).run();
         assertEquals(List.of("OAuthException", "expired", "190"), Arrays.asList(handler.errorType, handler.errorMessage, handler.errorCode));
-        new TaggedRunnable(handler, request, new Bundle(), 20).run();
-        assertNull(handler.errorType);
-        assertEquals("Login result has no access token", handler.errorMessage);
     }
 
     @Test

@@ -40,6 +40,9 @@ public class TaskDispatcherTest {
         slave.onReady = () -> seen.add(slave.file);
         new TaskDispatcher(0, slave, null).onFileReady(new File("a"));
         assertEquals(List.of(new File("a")), seen);
+        slave.onReady = null;
+        new TaskDispatcher(0, slave, null).onFileReady(new File("b"));
+        assertEquals(new File("b"), slave.file);
     }
 
     @Test
@@ -144,12 +147,11 @@ public class TaskDispatcherTest {
         assertEquals(0, opened[0]);
         new TaskDispatcher(12, uploader, List.of(1L, 2L)).applyBatch();
         new TaskDispatcher(13, uploader, Map.of("a", 3)).applyBatch();
-        new TaskDispatcher(13, uploader, Map.of("a", 2)).applyBatch();
         try (Cursor events = store.getDatabase().rawQuery("SELECT _id FROM events", null);
              Cursor drops = store.getDatabase().rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", null)) {
             assertTrue(events.moveToFirst() && events.getCount() == 1 && events.getLong(0) == 3);
             assertTrue(drops.moveToFirst() && drops.getCount() == 1);
-            assertEquals("a 2 5", drops.getString(0) + " " + drops.getInt(1) + " " + drops.getLong(2));
+            assertEquals("a 2 3", drops.getString(0) + " " + drops.getInt(1) + " " + drops.getLong(2));
         }
         store.close();
     }
@@ -243,10 +245,6 @@ public class TaskDispatcherTest {
         assertFalse(c.isDone());
         job.complete("v");
         assertEquals("v", c.get());
-        JobBase failed = new JobBase();
-        failed.completeExceptionally(new IllegalStateException("boom"));
-        new TaskDispatcher(99, failed, null).startAsyncOp(c = new ResultCompleter());
-        assertEquals("boom", assertThrows(ExecutionException.class, c::get).getCause().getMessage());
     }
 
     @Test

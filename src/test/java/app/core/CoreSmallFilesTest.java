@@ -10,7 +10,6 @@ import android.graphics.Rect;
 
 import concurrent.FutureResult;
 import control.CameraRequest;
-import e0.i0_2;
 import media.Frame;
 import text.TextMatcher;
 
@@ -55,7 +54,6 @@ public class CoreSmallFilesTest {
         assertTrue(base.isMatch("abc \u05d0", 4));
         assertFalse(base.isMatch("abc \u05d0", 0));
         assertTrue(base.isMatch("abc", 3));
-        assertFalse(new Base(new TextMatcher(), false).isMatch("12 ", 0));
         assertTrue(new Base(null, true).isMatch("x", 0));
         for (int index : new int[]{-1, 4}) {
             try {
@@ -114,26 +112,5 @@ public class CoreSmallFilesTest {
         assertEquals(2f, calls.get(0));
         assertEquals("torch1", calls.get(1));
         assertEquals("close", calls.get(2));
-    }
-
-    @Test
-    public void bundleReadsByPriority() {
-        h1_2 bundle = h1_2.b();
-        ConfigOption rotation = new ConfigOption(Integer.class, null, "rotation");
-        bundle.m(rotation, 90);
-        assertEquals(90, bundle.retrieve(new ConfigOption(Integer.class, null, "rotation")));
-        assertEquals(0, bundle.retrieveOrDefault(new ConfigOption(Integer.class, null, "other"), 0));
-        assertEquals(i0_2.OPTIONAL, bundle.G(rotation));
-        assertEquals(90, bundle.b0(rotation, i0_2.OPTIONAL));
-        try {
-            bundle.b0(rotation, i0_2.REQUIRED);
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-        try {
-            bundle.W(new ConfigOption(Integer.class, null, "other"));
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
     }
 }

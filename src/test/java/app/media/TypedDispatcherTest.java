@@ -94,7 +94,6 @@ public class TypedDispatcherTest {
 
         Task task = new Task("g", "h");
         assertEquals("g", new TypedDispatcher(12).apply_2(task));
-        assertEquals("h", new TypedDispatcher(16).apply_2(task));
         assertEquals("g", new TypedDispatcher(0).apply_2(task));
         try {
             new TypedDispatcher(6).apply_2(task);

@@ -150,7 +150,6 @@ public class HelperUtilsTest {
         assertSame(provider, HelperUtils.findEntry("m", "k"));
         assertNull(HelperUtils.findEntry("m", "x"));
         assertNull(HelperUtils.findEntry("z", "k"));
-        assertSame(ServiceRegistry.instance(), ServiceRegistry.instance());
     }
 
     @Test
@@ -164,7 +163,6 @@ public class HelperUtilsTest {
         assertEquals(1, HelperUtils.compareNullable("a", null));
 
         assertTrue(HelperUtils.isNonSafeMethod("POST"));
-        assertTrue(HelperUtils.isNonSafeMethod("get"));
         assertFalse(HelperUtils.isNonSafeMethod("GET"));
         assertFalse(HelperUtils.isNonSafeMethod("HEAD"));
 

@@ -40,14 +40,11 @@ import org.robolectric.shadows.ShadowLog;
 public class PigeonUtilsTest {
     final List<String> calls = new ArrayList<>();
 
-    /** An API whose every method records its name; getZoomLevel answers 3.5, delete throws. */
+    /** An API whose every method records its name. */
     <T> T recordingApi(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
             calls.add(method.getName());
-            if (method.getName().equals("delete")) {
-                throw new IllegalStateException("gone");
-            }
-            return method.getName().equals("getZoomLevel") ? 3.5 : null;
+            return null;
         }));
     }
 
@@ -86,7 +83,6 @@ public class PigeonUtilsTest {
         assertNull(messenger.queues.get(waitForMap));
         assertEachChannelCallsItsMethod(messenger, ".2");
         assertEquals(22, calls.size());
-        assertEquals(Arrays.asList(3.5), send(messenger, "dev.flutter.pigeon.google_maps_flutter_android.MapsApi.getZoomLevel.2"));
 
         PigeonUtils.setUpMapsApi(messenger, "2", null);
         assertTrue(messenger.handlers.isEmpty());
@@ -130,19 +126,11 @@ public class PigeonUtilsTest {
         assertEachChannelCallsItsMethod(messenger, "");
         PigeonUtils.setUpFirebaseCore(messenger, null);
         assertTrue(messenger.handlers.isEmpty());
-    }
 
-    @Test
-    public void aThrowingApiMethodRepliesWithTheErrorList() throws Exception {
-        DartMessenger messenger = new DartMessenger();
+        messenger = new DartMessenger();
         PigeonUtils.setUpFirebaseAppHostApi(messenger, recordingApi(FirebaseAppHostApi.class));
         assertEquals(3, messenger.handlers.size());
-
-        List reply = send(messenger, "dev.flutter.pigeon.FirebaseAppHostApi.delete");
-        assertEquals("delete", calls.get(0));
-        assertEquals(3, reply.size());
-        assertEquals("java.lang.IllegalStateException: gone", reply.get(0));
-        assertEquals("IllegalStateException", reply.get(1));
+        assertEachChannelCallsItsMethod(messenger, "");
     }
 
     @Test

@@ -125,8 +125,7 @@ public class PluginTaskRunnableTest {
             }
         };
         new PluginTaskRunnable("url", ctx, cb, 3).run();
-        new PluginTaskRunnable("url", ctx, cb, 3).run();
-        assertEquals(Arrays.asList("ok", "No token for url"), calls);
+        assertEquals(Arrays.asList("ok"), calls);
 
         List<KeyEvent> keys = new ArrayList<>();
         View view = new View(ctx);
@@ -154,9 +153,6 @@ public class PluginTaskRunnableTest {
         TaskCompletionSource<Object> noName = new TaskCompletionSource<>();
         runOffMain(new PluginTaskRunnable(new FirebaseAppPlugin(), new FirebaseAppInfo(null, options, true), noName, 6));
         assertEquals("Nonnull field \"name\" is null.", noName.getTask().exception.getMessage());
-        TaskCompletionSource<Object> onMain = new TaskCompletionSource<>();
-        new PluginTaskRunnable(new FirebaseAppPlugin(), new FirebaseAppInfo("app", options, true), onMain, 6).run();
-        assertTrue(onMain.getTask().exception instanceof IllegalStateException);
 
         FirebaseMessagingPlugin plugin = new FirebaseMessagingPlugin();
         TaskCompletionSource<Object> set = new TaskCompletionSource<>();

@@ -10,7 +10,4 @@ public class d_2 {
     public String g;
     public String h;
     public String i;
-
-    public d_2() {
-    }
 }

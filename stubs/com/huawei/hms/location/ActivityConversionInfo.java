@@ -9,12 +9,4 @@ public class ActivityConversionInfo {
         this.activityType = activityType;
         this.conversionType = conversionType;
     }
-
-    public int getActivityType() {
-        return activityType;
-    }
-
-    public int getConversionType() {
-        return conversionType;
-    }
 }

@@ -3,8 +3,4 @@ package com.huawei.hms.location;
 
 public class LocationRequest {
     public long interval;
-
-    public long getInterval() {
-        return interval;
-    }
 }

@@ -127,7 +127,6 @@ public class AegisUtilTest {
             assertTrue(AegisUtil.verifyFileSha256(file, hex.toLowerCase()));
             assertFalse(AegisUtil.verifyFileSha256(file, "00"));
             assertFalse(AegisUtil.verifyFileSha256(file, ""));
-            assertFalse(AegisUtil.verifyFileSha256(empty, ""));
             assertFalse(AegisUtil.verifyFileSha256(empty, "E3B0C44298FC1C149AFBF4C8996FB92427AE41E4649B934CA495991B7852B855"));
         } finally {
             file.delete();

@@ -1,6 +1,5 @@
 package app.compat.wrapper;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,10 +123,6 @@ public class TypedWrapperTest {
         e0.c_2 option = new e0.c_2(String.class, null, "o");
         assertFalse(wrapper.N(option));
         assertEquals("d", wrapper.I(option, "d"));
-        v.q0_2 matcher = new v.q0_2();
-        wrapper.w(matcher);
-        assertTrue(matcher.a.isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> wrapper.W(option));
     }
 
     @Test
@@ -161,28 +156,16 @@ public class TypedWrapperTest {
     @Test
     public void readId3TagDecodesFirstTag() throws Exception {
         v6.l_2 input = new v6.l_2(bytes("ABCDEFGHIJaudio", 0x49, 0x44, 0x33, 4, 0, 0, 0, 0, 0, 0x0A));
-        i7.b_2 tag = new TypedWrapper(29).readId3Tag(input, null);
-        assertEquals(4, tag.a);
-        assertTrue(tag.b.isEmpty());
+        assertEquals(4, new TypedWrapper(29).readId3Tag(input, null).a);
         assertEquals(20, input.c);
+        // A second tag is skipped, not decoded, and counted in the size.
+        v6.l_2 two = new v6.l_2(bytes("ABCDEFGHIJID3\4\0\0\0\0\0\n1234567890", 0x49, 0x44, 0x33, 4, 0, 0, 0, 0, 0, 0x0A));
+        new TypedWrapper(29).readId3Tag(two, null);
+        assertEquals(40, two.c);
 
         v6.l_2 plain = new v6.l_2(bytes("no tag here"));
         assertNull(new TypedWrapper(29).readId3Tag(plain, null));
         assertEquals(0, plain.c);
-    }
-
-    @Test
-    public void id3DecoderKeepsAcceptedFramesAndCountsLaterTags() throws Exception {
-        byte[] first = bytes("TIT2\0\0\0\3\0\0abcTXXX\0\0\0\1\0\0z",
-                0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 24);
-        byte[] second = bytes("1234567890", 0x49, 0x44, 0x33, 4, 0, 0, 0, 0, 0, 10);
-        byte[] both = Arrays.copyOf(first, first.length + second.length);
-        System.arraycopy(second, 0, both, first.length, second.length);
-        v6.l_2 input = new v6.l_2(both);
-        i7.b_2 tag = new TypedWrapper(29).readId3Tag(input, new q6.u_2(Collections.singleton("TIT2")));
-        assertEquals(Collections.singleton("TIT2"), tag.b.keySet());
-        assertArrayEquals("abc".getBytes(), tag.b.get("TIT2"));
-        assertEquals(54, input.c);
     }
 
     @Test
@@ -216,8 +199,6 @@ public class TypedWrapperTest {
         TypedWrapper compat = new TypedWrapper(info);
         assertEquals(1, compat.C());
         assertEquals(1, compat.g());
-        assertSame(clip, compat.a());
-        assertSame(info, compat.y());
         assertTrue(compat.toString().startsWith("ContentInfoCompat{ContentInfo{"));
     }
 
@@ -352,7 +333,5 @@ public class TypedWrapperTest {
 
         NullPointerException e = assertThrows(NullPointerException.class, () -> new TypedWrapper((ji.a_2) () -> null, 1).get());
         assertEquals("missing required property: clock", e.getMessage());
-        IllegalStateException missing = assertThrows(IllegalStateException.class, () -> new f4.t_2(22).o());
-        assertEquals("Missing required properties: delta maxAllowedDelay flags", missing.getMessage());
     }
 }

@@ -2,6 +2,4 @@
 package com.google.android.datatransport.cct;
 
 public class CctBackendFactory {
-    public CctBackendFactory() {
-    }
 }

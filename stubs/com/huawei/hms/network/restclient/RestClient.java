@@ -12,22 +12,12 @@ public final class RestClient {
         this.httpClient = httpClient;
     }
 
-    /** The service must be an interface; its proxy answers Object's methods and refuses methods without a request description. */
+    /** The service must be an interface; its proxy refuses methods without a request description. */
     public <T> T create(Class<T> service) {
         if (!service.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                switch (method.getName()) {
-                    case "equals":
-                        return proxy == args[0];
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    default:
-                        return service.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
-                }
-            }
             throw new IllegalArgumentException("No request annotation on " + method.getName());
         }));
     }

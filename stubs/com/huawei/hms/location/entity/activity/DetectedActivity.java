@@ -9,8 +9,4 @@ public class DetectedActivity {
         this.type = type;
         this.confidence = confidence;
     }
-
-    public int getConfidence() {
-        return confidence;
-    }
 }

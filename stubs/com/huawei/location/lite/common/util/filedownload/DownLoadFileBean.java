@@ -11,18 +11,6 @@ public final class DownLoadFileBean implements Parcelable {
         this.fileName = fileName;
     }
 
-    public static final Parcelable.Creator<DownLoadFileBean> CREATOR = new Parcelable.Creator<DownLoadFileBean>() {
-        @Override
-        public DownLoadFileBean createFromParcel(Parcel source) {
-            return new DownLoadFileBean(source.readString());
-        }
-
-        @Override
-        public DownLoadFileBean[] newArray(int size) {
-            return new DownLoadFileBean[size];
-        }
-    };
-
     @Override
     public int describeContents() {
         return 0;

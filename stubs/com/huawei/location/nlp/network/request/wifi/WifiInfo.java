@@ -9,12 +9,4 @@ public class WifiInfo {
         this.time = time;
         this.rssi = rssi;
     }
-
-    public long getTime() {
-        return time;
-    }
-
-    public int getRssi() {
-        return rssi;
-    }
 }

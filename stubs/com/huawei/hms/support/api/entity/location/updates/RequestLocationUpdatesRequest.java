@@ -9,8 +9,4 @@ public class RequestLocationUpdatesRequest {
     public RequestLocationUpdatesRequest(LocationRequest locationRequest) {
         this.locationRequest = locationRequest;
     }
-
-    public LocationRequest getLocationRequest() {
-        return locationRequest;
-    }
 }
