@@ -31,7 +31,8 @@ public class TokenLoginHandler {
         loginClient.complete(result);
     }
 
-    public void addLoggingExtra(String key, String value) {
+    /** The value comes first, then its key (TaskDispatcher.java:242). */
+    public void addLoggingExtra(String value, String key) {
         loggingExtras.putString(key, value);
     }
 }

@@ -239,7 +239,7 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
                     }
                 }
                 if (!hashSet.isEmpty()) {
-                    handler.addLoggingExtra("new_permissions", TextUtils.join(",", hashSet));
+                    handler.addLoggingExtra(TextUtils.join(",", hashSet), "new_permissions");
                 }
                 request.permissions = hashSet;
             }

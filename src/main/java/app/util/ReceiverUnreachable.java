@@ -1,16 +1,16 @@
 package app.util;
 
 /**
- * Calls left where the code's own receiver could not be reached. check and fail stand before a
- * {@code throw null} and report the value instead; the others hand the value back unchanged.
+ * Calls left where the code's own receiver could not be reached: each hands the value back. check
+ * and fail stand before a {@code throw null}, which then raises the NullPointerException.
  */
 public final class ReceiverUnreachable {
-    public static void check(Object value) {
-        throw new IllegalStateException("Unreachable receiver for " + value);
+    public static Object check(Object value) {
+        return value;
     }
 
-    public static void fail(Object value) {
-        throw new IllegalStateException("Unreachable receiver for " + value);
+    public static Object fail(Object value) {
+        return value;
     }
 
     public static Object checkValue(Object value) {

@@ -145,6 +145,14 @@ public class EventReporterUploadTest {
         sends.clear();
         new EventReporter(6).reportEvents("oper", "t", events(1000, 0));
         assertEquals(2, sends.size());
+
+        // A key older than 12 hours is renewed once; its new time keeps it for the next batch.
+        key.createdAt = System.currentTimeMillis() - 13 * 3600000L;
+        String old = key.key;
+        new EventReporter(6).reportEvents("oper", "t", events(1, 0));
+        String renewed = key.key;
+        new EventReporter(6).reportEvents("oper", "t", events(1, 0));
+        assertTrue(!renewed.equals(old) && renewed.equals(key.key));
     }
 
     @Test

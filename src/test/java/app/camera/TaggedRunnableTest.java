@@ -318,7 +318,7 @@ public class TaggedRunnableTest {
         try {
             new TaggedRunnable(holder, new player.TrackFormat(), new decoder.ReuseEvaluation(), 22).run();
             fail();
-        } catch (IllegalStateException expected) {
+        } catch (NullPointerException expected) {
         }
     }
 

@@ -153,6 +153,9 @@ public class PluginTaskRunnableTest {
         TaskCompletionSource<Object> noName = new TaskCompletionSource<>();
         runOffMain(new PluginTaskRunnable(new FirebaseAppPlugin(), new FirebaseAppInfo(null, options, true), noName, 6));
         assertEquals("Nonnull field \"name\" is null.", noName.getTask().exception.getMessage());
+        TaskCompletionSource<Object> instance = new TaskCompletionSource<>();
+        new PluginTaskRunnable(new ph.FirebaseInstancePlugin(), new FirebaseAppInfo("app", options, true), instance, 7).run();
+        assertEquals("app", ((FirebaseInstanceResult) instance.getTask().result).values.get("name"));
 
         FirebaseMessagingPlugin plugin = new FirebaseMessagingPlugin();
         TaskCompletionSource<Object> set = new TaskCompletionSource<>();
