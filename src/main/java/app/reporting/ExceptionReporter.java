@@ -13,9 +13,7 @@ public final class ExceptionReporter {
 
     /** Throws a NullPointerException naming the caller's method when the parameter is null. */
     public static void checkParameter(Object value, String paramName) {
-        if (value == null) {
-            PlatformEnums.checkParameterNotNull(0, paramName);
-        }
+        checkNotNullParameter(value, paramName);
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
@@ -25,9 +23,7 @@ public final class ExceptionReporter {
     }
 
     public static void checkNotNull(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        checkNotNullExpressionValue(value, expression);
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
