@@ -28,11 +28,18 @@ public class UploadBody {
         this.key = key;
     }
 
-    /** The events go as one JSON array, AES-GCM sealed with the session key's bytes (SpCipher.seal). */
+    /**
+     * The events go as one JSON array, AES-GCM sealed with the session key's bytes (SpCipher.seal).
+     * An event whose properties are not a JSON object goes with them as text.
+     */
     public JSONObject toJson() throws JSONException {
         JSONArray eventArray = new JSONArray();
         for (Event event : events) {
-            eventArray.put(event.toJson());
+            try {
+                eventArray.put(event.toJson());
+            } catch (JSONException e) {
+                eventArray.put(new JSONObject().put("event", event.event).put("eventtime", event.timestamp).put("properties", event.properties));
+            }
         }
         JSONObject app = new JSONObject().put("appid", appHeader.b).put("version", appHeader.c).put("package", appHeader.d)
                 .put("channel", appHeader.e).put("app_tag", appHeader.f).put("mcc", appHeader.g).put("mnc", appHeader.h).put("rom_ver", appHeader.i);

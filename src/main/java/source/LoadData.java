@@ -1,7 +1,7 @@
 package source;
 
 /**
- * The same load data under another name; it can go wherever MediaLoadData is taken.
+ * Data on the media being loaded; source.MediaLoadData extends it.
  */
-public class LoadData extends MediaLoadData {
+public class LoadData {
 }

@@ -1,7 +1,7 @@
 package source;
 
 /**
- * Data on the media being loaded; source.LoadData extends it.
+ * The same load data under another name; it can go wherever LoadData is taken.
  */
-public class MediaLoadData {
+public class MediaLoadData extends LoadData {
 }

@@ -16,8 +16,8 @@ public interface SourceEventListener {
 
     void onDownstreamFormatChanged(int windowIndex, PeriodId mediaPeriodId, LoadData mediaLoadData);
 
-    /** The format-change event under the name event tasks use; the data must be a LoadData. */
+    /** The format-change event under the name event tasks use. */
     default void onLoadEvent(int windowIndex, PeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        onDownstreamFormatChanged(windowIndex, mediaPeriodId, (LoadData) mediaLoadData);
+        onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData);
     }
 }

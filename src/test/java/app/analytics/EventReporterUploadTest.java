@@ -108,6 +108,13 @@ public class EventReporterUploadTest {
         return events;
     }
 
+    static JSONArray unseal(JSONObject body, WorkKey key) throws Exception {
+        byte[] sealed = SpCipher.fromHex(body.getString("events"));
+        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.key.getBytes("UTF-8"), "AES"), new GCMParameterSpec(128, sealed, 0, 12));
+        return new JSONArray(new String(aes.doFinal(sealed, 12, sealed.length - 12), "UTF-8"));
+    }
+
     @Test
     public void e15_batchIsSealedSentAndBackedUp() throws Exception {
         KeyPair rsa = KeyPairGenerator.getInstance("RSA").generateKeyPair();
@@ -136,10 +143,21 @@ public class EventReporterUploadTest {
         JSONObject body = new JSONObject(new String(new InflaterInputStream(new ByteArrayInputStream(posted[0])).readAllBytes(), "UTF-8"));
         assertEquals(key.encryptedKey, body.getJSONObject("header").getString("session_key"));
         assertEquals("app1", body.getJSONObject("header").getString("appid"));
-        byte[] sealed = SpCipher.fromHex(body.getString("events"));
-        Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
-        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.key.getBytes("UTF-8"), "AES"), new GCMParameterSpec(128, sealed, 0, 12));
-        assertEquals(3, new JSONArray(new String(aes.doFinal(sealed, 12, sealed.length - 12), "UTF-8")).length());
+        assertEquals(3, unseal(body, key).length());
+
+        // An event whose properties are not a JSON object is sent as text, but not backed up.
+        sends.clear();
+        String now = String.valueOf(System.currentTimeMillis());
+        List<Event> mixed = new ArrayList<>(List.of(new Event("good", now, "{\"ok\":true}"), new Event("bad", now, "not a json object")));
+        new EventReporter(6).reportEvents("oper", "t", mixed);
+        send = (SendEventsTask) sends.get(0);
+        assertEquals(mixed, send.events);
+        JSONArray backup = new JSONArray(SharedStore.get(context, "backup_event", "t-oper#" + send.uploadId));
+        assertEquals("1 good", backup.length() + " " + backup.getJSONObject(0).getString("event"));
+        send.run();
+        JSONArray sent = unseal(new JSONObject(new String(new InflaterInputStream(new ByteArrayInputStream(posted[0])).readAllBytes(), "UTF-8")), key);
+        assertEquals(2, sent.length());
+        assertEquals("not a json object", sent.getJSONObject(1).getString("properties"));
 
         // A multiple of 500 gives no empty extra batch.
         sends.clear();

@@ -329,7 +329,7 @@ public class TaggedRunnableTest {
         PeriodId period = new PeriodId("u", 0);
         Exception error = new Exception("drm");
         new TaggedRunnable(new drm.DrmEventTarget(3, period), listener, error, 23).run();
-        LoadData data = new LoadData();
+        source.MediaLoadData data = new source.MediaLoadData();
         new TaggedRunnable(new source.SourceEventTarget(3, period), listener, data, 24).run();
         assertEquals(List.of(3, period, error, 3, period, data), events);
     }
