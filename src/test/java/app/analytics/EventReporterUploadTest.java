@@ -108,6 +108,10 @@ public class EventReporterUploadTest {
         return events;
     }
 
+    JSONObject postedBody() throws Exception {
+        return new JSONObject(new String(new InflaterInputStream(new ByteArrayInputStream(posted[0])).readAllBytes(), "UTF-8"));
+    }
+
     static JSONArray unseal(JSONObject body, WorkKey key) throws Exception {
         byte[] sealed = SpCipher.fromHex(body.getString("events"));
         Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
@@ -140,7 +144,7 @@ public class EventReporterUploadTest {
         assertEquals(key.key, new String(rsaCipher.doFinal(SpCipher.fromHex(key.encryptedKey)), "UTF-8"));
 
         send.run();
-        JSONObject body = new JSONObject(new String(new InflaterInputStream(new ByteArrayInputStream(posted[0])).readAllBytes(), "UTF-8"));
+        JSONObject body = postedBody();
         assertEquals(key.encryptedKey, body.getJSONObject("header").getString("session_key"));
         assertEquals("app1", body.getJSONObject("header").getString("appid"));
         assertEquals(3, unseal(body, key).length());
@@ -155,7 +159,7 @@ public class EventReporterUploadTest {
         JSONArray backup = new JSONArray(SharedStore.get(context, "backup_event", "t-oper#" + send.uploadId));
         assertEquals("1 good", backup.length() + " " + backup.getJSONObject(0).getString("event"));
         send.run();
-        JSONArray sent = unseal(new JSONObject(new String(new InflaterInputStream(new ByteArrayInputStream(posted[0])).readAllBytes(), "UTF-8")), key);
+        JSONArray sent = unseal(postedBody(), key);
         assertEquals(2, sent.length());
         assertEquals("not a json object", sent.getJSONObject(1).getString("properties"));
 
