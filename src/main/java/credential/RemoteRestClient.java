@@ -22,6 +22,8 @@ public final class RemoteRestClient implements NetworkCapability {
 
     public final Context context;
 
+    public CredentialRestService service;
+
     public RemoteRestClient(Context context) {
         this.context = context;
     }
@@ -43,6 +45,7 @@ public final class RemoteRestClient implements NetworkCapability {
                     .retryTimeOnConnectionFailure(retryTimes)
                     .build()).build().create(CredentialRestService.class);
             ReceiverUnreachable.use(service);
+            this.service = service;
         } catch (Exception e) {
             String errMsg = ErrorMessageHelper.appendError(e, HelperUtils.newStringBuilder("RemoteRestClient init failed, "));
             throw CommonUtils.createMessage("RemoteRestClient", errMsg, new Object[0], 2001L, errMsg);

@@ -221,7 +221,7 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
 
         ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) status.values;
 
-        if (!queue.isEmpty()) {
+        if (queue.isEmpty()) {
             args = new String[]{String.valueOf(toRemove.number)};
             Log.e("SettingsChannel", String.format("The queue becomes empty after removing config generation %s", args));
         }

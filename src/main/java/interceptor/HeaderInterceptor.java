@@ -191,12 +191,12 @@ public final class HeaderInterceptor implements Interceptor {
                             break;
                     }
                     BodyBuffer bodyBuffer = new BodyBuffer();
-                    // The whole body is read into memory in 4096-byte chunks. A null stream or a
-                    // read error yields an empty body instead of a failure.
+                    // The whole body is read into memory in 4096-byte chunks, and the stream is
+                    // closed. A null stream yields an empty body; a read error is rethrown.
                     InputStream byteStream = typedBody.c.j0();
                     byte[] bytes;
                     if (byteStream != null) {
-                        try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+                        try (byteStream; ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
                             byte[] buffer = new byte[4096];
                             while (true) {
                                 int read = byteStream.read(buffer);
@@ -208,7 +208,7 @@ public final class HeaderInterceptor implements Interceptor {
                             bytes = byteArrayOutputStream.toByteArray();
                         } catch (IOException e) {
                             Logger2.log();
-                            bytes = new byte[0];
+                            throw HeaderInterceptor.<RuntimeException>sneakyThrow(e);
                         }
                     } else {
                         bytes = new byte[0];
@@ -218,6 +218,7 @@ public final class HeaderInterceptor implements Interceptor {
                     result.body = bodyCopy;
                     HeaderMap responseHeaderMap = new HeaderMap(11);
                     ((HashMap) responseHeaderMap.map).putAll(hashMap);
+                    result.headers = responseHeaderMap;
                     result.code = httpResponse.c;
                     String responseUrl = httpResponse.a.a.i;
                     Response resultCopy = new Response(result, 0);

@@ -99,11 +99,11 @@ class SortComparator(
                 return obj2.confidence - obj1.confidence
             }
 
-            // Location update requests: 1 if the first has the longer interval, otherwise 0.
+            // Location update requests: the shorter interval sorts first.
             6 -> {
                 obj1 as RequestLocationUpdatesRequest // Cast the first object.
                 obj2 as RequestLocationUpdatesRequest // Cast the second object.
-                return if (obj1.locationRequest.interval > obj2.locationRequest.interval) 1 else 0
+                return compareValues(obj1.locationRequest.interval, obj2.locationRequest.interval)
             }
 
             // Sorting WifiInfo objects newest first, then by stronger signal; nulls last.

@@ -1,6 +1,7 @@
 package credential;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -20,8 +21,10 @@ public class RemoteRestClientTest {
     @Test
     public void initConfigBuildsClientOrFailsWith2001() {
         Context ctx = RuntimeEnvironment.getApplication();
-        new RemoteRestClient(ctx).initConfig(5000, 2);
+        RemoteRestClient client = new RemoteRestClient(ctx);
+        client.initConfig(5000, 2);
         assertSame(ctx, NetworkKit.context);
+        assertNotNull(client.service);
         try {
             new RemoteRestClient(ctx).initConfig(-1, 2);
             fail();

@@ -85,14 +85,14 @@ public class SessionHolderTest {
     }
 
     @Test
-    public void configRemovalLogsWhenGenerationsRemain() {
+    public void configRemovalLogsWhenQueueBecomesEmpty() {
         ValueHolder status = new ValueHolder(0);
         ConfigGeneration g1 = new ConfigGeneration(1);
         Collection<Object> queue = (Collection<Object>) status.values;
         queue.addAll(List.of(g1, new ConfigGeneration(2)));
         new SessionHolder(status, g1).onConfigRemoved(null);
         assertEquals(1, queue.size());
-        assertEquals(1, ShadowLog.getLogsForTag("SettingsChannel").size());
+        assertEquals(0, ShadowLog.getLogsForTag("SettingsChannel").size());
         new SessionHolder(status, queue.iterator().next()).onConfigRemoved(null);
         assertTrue(queue.isEmpty());
         assertEquals(1, ShadowLog.getLogsForTag("SettingsChannel").size());

@@ -72,6 +72,7 @@ public class HeaderInterceptorTest {
             received.add(exchange.getRequestHeaders());
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] ok = "ok".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Etag", "v1");
             exchange.sendResponseHeaders(200, ok.length);
             exchange.getResponseBody().write(ok);
             exchange.close();
@@ -95,6 +96,7 @@ public class HeaderInterceptorTest {
             assertEquals(request, context.request);
             assertEquals(200, response.code);
             assertEquals("ok", new String(response.body.data, StandardCharsets.UTF_8));
+            assertEquals("v1", ((Map) response.headers.map).get("Etag"));
             Headers headers = (Headers) received.get(0);
             assertEquals("application/json; charset=utf-8", headers.getFirst("Content-Type"));
             assertEquals("1", headers.getFirst("X-A"));

@@ -77,7 +77,7 @@ public class SortComparatorTest {
         assertEquals(-1, conversions.compare(new ActivityConversionInfo(3, 0), new ActivityConversionInfo(3, 1)));
         SortComparator intervals = new SortComparator(6);
         assertEquals(1, intervals.compare(request(10000), request(5000)));
-        assertEquals(0, intervals.compare(request(5000), request(10000)));
+        assertEquals(-1, intervals.compare(request(5000), request(10000)));
         SortComparator wifi = new SortComparator(7);
         WifiInfo w = new WifiInfo(100, -50);
         assertEquals(1, wifi.compare(null, w));

@@ -128,11 +128,12 @@ public abstract class PlatformEnums {
         if (value == 0) {
             StackTraceElement[] stack = Thread.currentThread().getStackTrace();
             String ownClass = ExceptionReporter.class.getName();
-            // This needs an ExceptionReporter frame on the stack. The first frame after the run of
-            // them is reported as the caller.
+            // The first frame after this class's frames and any ExceptionReporter frames that
+            // called it is reported as the caller.
+            String thisClass = PlatformEnums.class.getName();
             int i = 0;
-            while (!stack[i].getClassName().equals(ownClass)) i++;
-            while (stack[i].getClassName().equals(ownClass)) i++;
+            while (!stack[i].getClassName().equals(thisClass)) i++;
+            while (stack[i].getClassName().equals(thisClass) || stack[i].getClassName().equals(ownClass)) i++;
             StackTraceElement caller = stack[i];
             NullPointerException exception = new NullPointerException(
                     "Parameter specified as non-null is null: method "

@@ -68,7 +68,7 @@ class PluginTaskRunnable(
                         val videos = collection.videoAlbums()
                         val albums = images.keys + videos.keys
                         albums.associateWith { id ->
-                            val name = images[id]?.get("name")
+                            val name = images[id]?.get("name") ?: videos[id]?.get("name")
                             val imageCount = (images[id]?.get("count") ?: 0) as Int
                             val videoCount = (videos[id]?.get("count") ?: 0) as Int
                             mapOf(

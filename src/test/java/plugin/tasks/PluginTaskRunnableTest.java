@@ -103,7 +103,7 @@ public class PluginTaskRunnableTest {
         a.put("count", 5);
         Map<String, Object> b = new HashMap<>();
         b.put("", "b");
-        b.put("name", null);
+        b.put("name", "V");
         b.put("count", 1);
         assertEquals(Arrays.asList(a, b), all.result);
     }

@@ -85,7 +85,7 @@ public abstract class AegisUtil {
             String text = formatMessage(tag, msg, args);
             switch (((TypedHandler) sink).type) {
                 case 14:
-                    Logger2.debug();
+                    Logger2.log(Log.DEBUG, fullTag, text);
                     break;
                 default:
                     Log.d(fullTag, text);
