@@ -110,13 +110,13 @@ public final class ServiceAdapter implements ImageSource, com.dexterous.flutterl
         // EnumSet.noneOf needs the element class. A raw EnumSet, or a type argument that is not a
         // plain Class (a wildcard or a type variable), is rejected.
         if (!(this.primary instanceof ParameterizedType)) {
-            throw new com.google.gson.n_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) this.primary).toString());
         }
         Type type = ((ParameterizedType) this.primary).getActualTypeArguments()[0];
         if (type instanceof Class) {
             return EnumSet.noneOf((Class) type);
         }
-        throw new com.google.gson.n_2("Invalid EnumSet type: " + ((Type) this.primary).toString());
+        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) this.primary).toString());
     }
 
     public ServiceAdapter(Database database, int kind) {

@@ -63,7 +63,7 @@ public class ServiceAdapterTest {
         try {
             new ServiceAdapter(0, null, EnumSet.class).construct();
             fail();
-        } catch (com.google.gson.n_2 expected) {
+        } catch (com.google.gson.JsonIOException expected) {
             assertEquals("Invalid EnumSet type: class java.util.EnumSet", expected.getMessage());
         }
     }
