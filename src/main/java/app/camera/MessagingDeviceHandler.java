@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * One class serves several roles chosen by kind, and each constructor decides what predicate,
  * trampoline and dispatcher hold, so every cast below is only valid for its own kind.
@@ -223,14 +226,14 @@ public final class MessagingDeviceHandler implements j0.d_2, jh.o_2 {
                     map.put("type", Build.TYPE);
                     // Emulator detection from the build properties
                     map.put("isPhysicalDevice",
-                            !(dj.j_2.f0(brand, "generic") && dj.j_2.f0(device, "generic")
-                            || dj.j_2.f0(fingerprint, "generic") || dj.j_2.f0(fingerprint, "unknown")
-                            || dj.j_2.O(hardware, "goldfish") || dj.j_2.O(hardware, "ranchu")
-                            || dj.j_2.O(model, "google_sdk") || dj.j_2.O(model, "Emulator")
-                            || dj.j_2.O(model, "Android SDK built for x86")
-                            || dj.j_2.O(manufacturer, "Genymotion") || dj.j_2.O(product, "sdk")
-                            || dj.j_2.O(product, "vbox86p") || dj.j_2.O(product, "emulator")
-                            || dj.j_2.O(product, "simulator")));
+                            !(StringsKt.startsWith(brand, "generic", false) && StringsKt.startsWith(device, "generic", false)
+                            || StringsKt.startsWith(fingerprint, "generic", false) || StringsKt.startsWith(fingerprint, "unknown", false)
+                            || StringsKt.contains(hardware, "goldfish", false) || StringsKt.contains(hardware, "ranchu", false)
+                            || StringsKt.contains(model, "google_sdk", false) || StringsKt.contains(model, "Emulator", false)
+                            || StringsKt.contains(model, "Android SDK built for x86", false)
+                            || StringsKt.contains(manufacturer, "Genymotion", false) || StringsKt.contains(product, "sdk", false)
+                            || StringsKt.contains(product, "vbox86p", false) || StringsKt.contains(product, "emulator", false)
+                            || StringsKt.contains(product, "simulator", false)));
                     // Features without a name are dropped, so systemFeatures holds only non-null
                     // strings.
                     FeatureInfo[] systemAvailableFeatures = ((PackageManager) predicate).getSystemAvailableFeatures();
@@ -240,7 +243,7 @@ public final class MessagingDeviceHandler implements j0.d_2, jh.o_2 {
                             namedFeatures.add(info);
                         }
                     }
-                    ArrayList<String> featureNames = new ArrayList<>(li.k_2.S(namedFeatures));
+                    ArrayList<String> featureNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(namedFeatures, 10));
                     for (FeatureInfo info : namedFeatures) {
                         featureNames.add(info.name);
                     }
