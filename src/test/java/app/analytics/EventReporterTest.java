@@ -114,7 +114,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e1_singletonHoldsLoaderSettingsAndPool() {
+    public void singletonHoldsLoaderSettingsAndPool() {
         EventReporter reporter = EventReporter.getInstance();
         assertSame(reporter, EventReporter.getInstance());
         FlutterLoaderCore loader = (FlutterLoaderCore) reporter.dataSource;
@@ -125,7 +125,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e2_grsUrlFromServerOrCacheFallback() throws Exception {
+    public void grsUrlFromServerOrCacheFallback() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         GrsBaseInfo info = new GrsBaseInfo("app", "DE");
         GrsCache store = new GrsCache(context, "grs");
@@ -151,7 +151,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e3_cachedServiceUrlsFreshExpiredOrLocal() {
+    public void cachedServiceUrlsFreshExpiredOrLocal() {
         Application context = RuntimeEnvironment.getApplication();
         GrsBaseInfo info = new GrsBaseInfo("app", "DE");
         GrsCacheManager manager = new GrsCacheManager(null, null, null);
@@ -172,7 +172,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e4_jsonToUrlMaps() throws Exception {
+    public void jsonToUrlMaps() throws Exception {
         assertEquals("{a=u1, b={\"c\":1}}", new java.util.TreeMap<>(EventReporter.getServiceNameUrls("{\"com.x\":{\"a\":\"u1\",\"b\":{\"c\":1}}}", "com.x")).toString());
         Map<String, ?> services = EventReporter.getServicesUrlsMap("{\"s1\":{\"a\":\"u\"},\"s2\":5,\"s3\":{\"b\":\"v\"}}");
         assertEquals(Collections.singleton("s1"), services.keySet());
@@ -180,7 +180,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e5_expiryAndMaxTimestamp() {
+    public void expiryAndMaxTimestamp() {
         Map<Object, Long> times = new HashMap<>();
         times.put("a", 100L);
         times.put("b", 200L);
@@ -194,7 +194,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e6_weightedPickInLowestPriority() {
+    public void weightedPickInLowestPriority() {
         BaseUrlEntry a = new BaseUrlEntry("a", 1, 1);
         BaseUrlEntry b = new BaseUrlEntry("b", 1, 3);
         BaseUrlEntry c = new BaseUrlEntry("c", 2, 1);
@@ -217,7 +217,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e7_processTextChannelAnswersFromPackageManager() {
+    public void processTextChannelAnswersFromPackageManager() {
         Application context = RuntimeEnvironment.getApplication();
         ResolveInfo translate = new ResolveInfo();
         translate.activityInfo = new ActivityInfo();
@@ -234,7 +234,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e8_processingNodeLinksOutputsAndReleases() throws Exception {
+    public void processingNodeLinksOutputsAndReleases() throws Exception {
         Size full = new Size(1920, 1080);
         SurfaceLink input = new SurfaceLink(1, 34, new StreamSettings(full), new Matrix(), true, new Rect(0, 0, 1920, 1080), 0, -1, false);
         NodeOutConfig config = new NodeOutConfig(new Rect(0, 0, 1920, 1080), full, 0, 1, 34, false);
@@ -305,7 +305,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e9_emojiTablesFromMetadata() {
+    public void emojiTablesFromMetadata() {
         EventReporter reporter = new EventReporter(null, metadata(new int[] {0x1F600, 0x1F600}, new int[] {0x2764, 0x2764}));
         assertArrayEquals(new char[] {0xD83D, 0xDE00, 0x2764, 0}, (char[]) reporter.context);
         TrieNode root = (TrieNode) reporter.cache;
@@ -336,7 +336,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e10_actionModeCallbacksGetCachedWrappers() {
+    public void actionModeCallbacksGetCachedWrappers() {
         List<Object[]> calls = new ArrayList<>();
         ActionMode.Callback callback = recorder(ActionMode.Callback.class, calls, true);
         EventReporter reporter = new EventReporter(RuntimeEnvironment.getApplication(), callback);
@@ -356,7 +356,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e11_childEventsGetPlaylistIds() {
+    public void childEventsGetPlaylistIds() {
         List<Object[]> calls = new ArrayList<>();
         List listeners = Collections.singletonList(recorder(source.SourceEventListener.class, calls, false));
         List drmListeners = Collections.singletonList(recorder(drm.DrmEventListener.class, calls, false));
@@ -386,7 +386,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e12_audioConfigChecks() {
+    public void audioConfigChecks() {
         AudioConfig config = new EventReporter(1, 44100, 2, 2).buildAudioConfig();
         assertEquals(Arrays.asList(1, 44100, 2, 2), Arrays.asList(config.audioSource, config.sampleRate, config.channelCount, config.audioFormat));
         assertEquals("Missing required properties: audioSource", audioError(null, 44100, 2, 2));
@@ -394,7 +394,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e13_systemIdInfoInsertAndLookup() throws Exception {
+    public void systemIdInfoInsertAndLookup() throws Exception {
         EventReporter dao = new EventReporter(Database.open(RuntimeEnvironment.getApplication(), null));
         Object[] found = Executors.newSingleThreadExecutor().submit(() -> {
             dao.insertSystemIdInfo(new SystemIdInfo("w1", 0, 42));
@@ -412,7 +412,7 @@ public class EventReporterTest {
     }
 
     @Test
-    public void e14_bindCustomTabsService() {
+    public void bindsCustomTabsService() {
         Application context = RuntimeEnvironment.getApplication();
         TabsConnection connection = new TabsConnection();
         assertTrue(EventReporter.bindCustomTabsService(context, "com.android.chrome", connection));

@@ -120,7 +120,7 @@ public class EventReporterUploadTest {
     }
 
     @Test
-    public void e15_batchIsSealedSentAndBackedUp() throws Exception {
+    public void batchIsSealedSentAndBackedUp() throws Exception {
         KeyPair rsa = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         GlobalState state = ConfigRegistry.getInstance().state;
         state.operPublicKey = Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
@@ -178,7 +178,7 @@ public class EventReporterUploadTest {
     }
 
     @Test
-    public void e15_withoutKeyFetchesKeysAndStoresBatch() throws Exception {
+    public void withoutKeyFetchesKeysAndStoresBatch() throws Exception {
         new EventReporter(6).reportEvents("oper", "t", events(2, 0));
         assertTrue(sends.isEmpty());
         assertEquals(2, ((StoreEventsTask) stores.get(0)).events.size());
