@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 import android.util.Size;
 import android.view.ActionMode;
@@ -1108,7 +1109,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                 Object[] objArr = {tag, type};
                 Logger2 logger2 = PkceHelper.logger;
                 if (logger2.enabled && 4 >= logger2.minLevel) {
-                    Logger2.log(4, "hmsSdk", String.format("No report address,TAG : %s,TYPE: %s ", objArr));
+                    Logger2.log(Log.INFO, "hmsSdk", String.format("No report address,TAG : %s,TYPE: %s ", objArr));
                 }
             } else {
                 // Only these three types get an upload path. "preins" carries on with an empty

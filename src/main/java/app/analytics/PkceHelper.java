@@ -1,6 +1,7 @@
 package app.analytics;
 
 import android.util.Base64;
+import android.util.Log;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -62,20 +63,20 @@ public abstract class PkceHelper {
     }
 
     /**
-     * Logs at level 6 only when logging is enabled and the minimum level is at most 6. Null
-     * messages are always dropped.
+     * Logs at error level only when logging is enabled and the minimum level is at most error.
+     * Null messages are always dropped.
      */
     public static void logError(String tag, String message) {
         LevelLogger current = logger;
-        if (current.enabled && 6 >= current.minLevel && message != null) {
-            LevelLogger.log(6, tag, message);
+        if (current.enabled && Log.ERROR >= current.minLevel && message != null) {
+            LevelLogger.log(Log.ERROR, tag, message);
         }
     }
 
     public static void logInfo(String message) {
         LevelLogger current = logger;
-        if (current.enabled && 4 >= current.minLevel && message != null) {
-            LevelLogger.log(4, "hmsSdk", message);
+        if (current.enabled && Log.INFO >= current.minLevel && message != null) {
+            LevelLogger.log(Log.INFO, "hmsSdk", message);
         }
     }
 
@@ -84,14 +85,14 @@ public abstract class PkceHelper {
      */
     public static void logInfoForced(String message) {
         if (message != null) {
-            LevelLogger.log(4, "hmsSdk", message);
+            LevelLogger.log(Log.INFO, "hmsSdk", message);
         }
     }
 
     public static void logWarning(String tag, String message) {
         LevelLogger current = logger;
-        if (current.enabled && 5 >= current.minLevel && message != null) {
-            LevelLogger.log(5, tag, message);
+        if (current.enabled && Log.WARN >= current.minLevel && message != null) {
+            LevelLogger.log(Log.WARN, tag, message);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class PkceHelper {
      */
     public static void logWarningForced(String tag, String message) {
         if (message != null) {
-            LevelLogger.log(5, tag, message);
+            LevelLogger.log(Log.WARN, tag, message);
         }
     }
 

@@ -352,7 +352,7 @@ public final class ServiceAdapter implements ImageSource, com.dexterous.flutterl
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (PermissionUtil.hasPermission((Context) this.primary, "android.permission.ACCESS_FINE_LOCATION")) {
                 // If the asynchronous request throws, falls back to the synchronous cell list so
                 // the callback still receives a result.

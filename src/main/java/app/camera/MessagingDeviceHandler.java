@@ -211,7 +211,7 @@ public final class MessagingDeviceHandler implements j0.d_2, jh.o_2 {
                     map.put("product", product);
                     // The device_name global setting is read only from API 25 upward; older
                     // devices omit the "name" key.
-                    if (Build.VERSION.SDK_INT >= 25) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                         map.put("name", Settings.Global.getString((ContentResolver) dispatcher, "device_name"));
                     }
                     String[] abis32 = Build.SUPPORTED_32_BIT_ABIS;

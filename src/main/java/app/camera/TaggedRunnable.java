@@ -513,7 +513,7 @@ public final class TaggedRunnable implements Runnable {
 					SessionReportPersister persister = controller.reportPersister;
 					persister.getClass();
 					String message = "Persisting non-fatal event for session " + metadata.sessionId;
-					if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+					if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
 						Log.v("FirebaseCrashlytics", message, null);
 					}
 					persister.persistEvent(th, currentThread, "error", metadata, false);

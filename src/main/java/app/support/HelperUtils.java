@@ -11,6 +11,7 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.BaseBundle;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -145,7 +146,7 @@ public abstract class HelperUtils {
         httpURLConnection.disconnect();
         Logger2 logger2 = PkceHelper.logger;
         if (logger2.enabled && 3 >= logger2.minLevel) {
-            Logger2.log(3, "hmsSdk", " connHttp disconnect");
+            Logger2.log(Log.DEBUG, "hmsSdk", " connHttp disconnect");
         }
     }
 

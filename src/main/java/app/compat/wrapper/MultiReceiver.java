@@ -202,7 +202,7 @@ public final class MultiReceiver extends BroadcastReceiver {
     }
 
     public final void registerConnectivityReceiver() {
-        boolean z = Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3));
+        boolean z = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
         if (z) {
             String str = "FirebaseMessaging";
             String str2 = "Connectivity change received registered";
@@ -370,7 +370,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                 // Acts only once: after scheduling the sync it unregisters itself and nulls
                 // target. The null check then makes any late broadcast a no-op.
                 if (holder2 != null && holder2.isConnected()) {
-                    boolean z = Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3));
+                    boolean z = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
                     if (z) {
                         String str3 = "FirebaseMessaging";
                         String str4 = "Connectivity changed. Starting background sync.";

@@ -57,7 +57,7 @@ public final class TypedWrapper implements n2_2, n.m_2, e0.t_2, l1.n_2, q1.b_2, 
      */
     public static TypedWrapper createForPlatform() {
         // API 30 and higher use h0.d_2; older releases use ja.e_2.
-        return Build.VERSION.SDK_INT >= 30 ? new TypedWrapper(new h0.d_2(), 12)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new TypedWrapper(new h0.d_2(), 12)
                 : new TypedWrapper(new ja.e_2(26), 12);
     }
 

@@ -5,6 +5,6 @@ import android.os.Build;
 
 public final class PlatformVersion {
     public static boolean isAtLeastQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
