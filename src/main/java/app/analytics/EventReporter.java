@@ -276,7 +276,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             return "";
         }
 
-        return queryResult.isCacheFallback() ? ((GrsCache) ((GrsCacheManager) this.context).store).get(((GrsBaseInfo) dataSource).getGrsParasKey(true, true, context), "") : queryResult.body;
+        return queryResult.isCacheFallback() ? ((GrsCacheManager) this.context).store.get(((GrsBaseInfo) dataSource).getGrsParasKey(true, true, context), "") : queryResult.body;
     }
 
     /**
@@ -1027,17 +1027,17 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
         GrsCacheManager cacheManager = (GrsCacheManager) this.context;
         GrsBaseInfo baseInfo = (GrsBaseInfo) this.dataSource;
         String grsParasKey = baseInfo.getGrsParasKey(true, true, context);
-        Map services = (Map) ((Map) cacheManager.servicesByKey).get(grsParasKey);
+        Map services = (Map) cacheManager.servicesByKey.get(grsParasKey);
         Map urls;
         if (services != null && !services.isEmpty()) {
             String grsParasKey1 = baseInfo.getGrsParasKey(true, true, context);
-            Long expireTime = (Long) ((Map) cacheManager.expireTimes).get(grsParasKey1);
+            Long expireTime = (Long) cacheManager.expireTimes.get(grsParasKey1);
             if (CacheUtils.isExpired(expireTime)) {
                 status.state = 2;
             } else {
                 if (CacheUtils.isNearExpiry(expireTime)) {
                     GrsRequestContext requestContext = new GrsRequestContext(context, baseInfo);
-                    ((GrsRequestHandler) cacheManager.handler).refresh(requestContext, null, serviceName, (GrsCache) cacheManager.asyncStore);
+                    cacheManager.handler.refresh(requestContext, null, serviceName, cacheManager.asyncStore);
                 }
                 status.state = 1;
             }
@@ -1251,14 +1251,14 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             }
 
             WorkKeyManager workKey = WorkKeyManager.INSTANCE;
-            boolean noCipher = TextUtils.isEmpty((String) workKey.workKey.encryptedKey);
+            boolean noCipher = TextUtils.isEmpty(workKey.workKey.encryptedKey);
             WorkKey currentKey = workKey.workKey;
             UploadBody bodyRequest;
             if (noCipher) {
                 PkceHelper.logWarning("hmsSdk", "event chifer is empty");
                 bodyRequest = null;
             } else {
-                bodyRequest = new UploadBody((String) currentKey.key);
+                bodyRequest = new UploadBody(currentKey.key);
             }
             // Without an encrypted key the batch is queued for local storage and not sent.
             if (bodyRequest == null) {
@@ -1267,7 +1267,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                 continue;
             }
 
-            String encryptedKey = (String) currentKey.encryptedKey;
+            String encryptedKey = currentKey.encryptedKey;
             // Each switch below sends a value to a different field depending on kind, so adding a
             // value means adding the same two-way switch.
             HeaderFields head = new HeaderFields(2);

@@ -82,7 +82,7 @@ public final class DisplayMetricsProvider {
         // otherwise by 640x480.
         if (candidate.getWidth() * candidate.getHeight() < minSize.getWidth() * minSize.getHeight()) {
             if (displayRule.quirk != null) {
-                candidate = (Size) DisplaySizeQuirk.MODEL_SIZES.get(Build.MODEL.toUpperCase(Locale.US));
+                candidate = DisplaySizeQuirk.MODEL_SIZES.get(Build.MODEL.toUpperCase(Locale.US));
             } else {
                 candidate = null;
             }

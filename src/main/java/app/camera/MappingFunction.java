@@ -85,7 +85,7 @@ public final class MappingFunction implements Mapper {
 					// Clamps the bitrate to the encoder's supported range; e.g. 30000000 against a
 					// range topping out at 20000000 becomes 20000000, and the profile is rebuilt
 					// with it.
-					int intValue = (Integer) encoderInfo.getBitrateRange().clamp(Integer.valueOf(result.bitrate));
+					int intValue = encoderInfo.getBitrateRange().clamp(Integer.valueOf(result.bitrate));
 					return intValue == result.bitrate ? profile : VideoProfile.create(profile.codec, profile.mimeType, intValue, profile.frameRate, profile.width, profile.height, profile.profile, profile.bitDepth, profile.chromaSubsampling, profile.hdrFormat);
 				} catch (InvalidConfigException e2) {
 					// Profiles whose encoder info cannot be resolved map to null rather than

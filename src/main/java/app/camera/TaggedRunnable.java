@@ -125,7 +125,7 @@ public final class TaggedRunnable implements Runnable {
 			if (config == null) {
 				throw new RuntimeException("EmojiCompat font provider not available on this device.");
 			}
-			FontLoader loader = (FontLoader) config.loader;
+			FontLoader loader = config.loader;
 			synchronized (loader.lock) {
 				loader.executor = threadPoolExecutor;
 			}
@@ -145,8 +145,8 @@ public final class TaggedRunnable implements Runnable {
 				Executor executor = (Executor) this.second;
 				CaptureCallback callback = (CaptureCallback) this.third;
 				CaptureCallbackSet callbackSet = controller.captureCallbacks;
-				((Set) callbackSet.callbacks).add(callback);
-				((Map) callbackSet.callbackExecutors).put(callback, executor);
+				callbackSet.callbacks.add(callback);
+				callbackSet.callbackExecutors.put(callback, executor);
 				return;
 			}
 			case 1: {

@@ -449,7 +449,7 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
             case 1:
                 ZoomController zoomController = (ZoomController) primary;
                 ZoomValue zoomValue = (ZoomValue) secondary;
-                ((Executor) zoomController.executor).execute(new TaggedRunnable(zoomController, completer, zoomValue, 1));
+                zoomController.executor.execute(new TaggedRunnable(zoomController, completer, zoomValue, 1));
                 return "setLinearZoom";
             case 2:
             default:

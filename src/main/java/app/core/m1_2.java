@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 /** Option bundle: each option keeps one value per priority; reads take the highest priority. */
 public class m1_2 implements OptionHolder {
-    public static final m1_2 c = new m1_2(new TreeMap<>((a, b) -> ((c_2) a).id.compareTo(((c_2) b).id)));
+    public static final m1_2 c = new m1_2(new TreeMap<>((a, b) -> a.id.compareTo(b.id)));
 
     public final TreeMap<c_2, Map<i0_2, Object>> options;
 

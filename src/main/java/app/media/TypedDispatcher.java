@@ -236,7 +236,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
                     formats = BundleLists.fromBundleList(formatCreator, formatBundles);
                 }
                 String string = bundle.getString(Integer.toString(1, 36), "");
-                return new TrackGroup(string, (Format[]) formats.toArray(new Format[0]));
+                return new TrackGroup(string, formats.toArray(new Format[0]));
             }
             case 1: {
                 TrackGroupArray emptyArray = TrackGroupArray.EMPTY;
@@ -246,7 +246,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
                 if (groupBundles != null) {
                     groups = BundleLists.fromBundleList(trackGroupCreator, groupBundles);
                 }
-                return new TrackGroupArray((TrackGroup[]) groups.toArray(new TrackGroup[0]));
+                return new TrackGroupArray(groups.toArray(new TrackGroup[0]));
             }
             case 2: {
                 ArrayList adGroupBundles = bundle.getParcelableArrayList(AdPlaybackState.keyForField(1));

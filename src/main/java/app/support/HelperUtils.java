@@ -177,7 +177,7 @@ public abstract class HelperUtils {
     public static Provider findEntry(String str, String str2) {
         ProviderEntry find;
         ServiceRegistry.instance();
-        ProviderMap providerMap = (ProviderMap) ServiceRegistry.providers.get(str);
+        ProviderMap providerMap = ServiceRegistry.providers.get(str);
         // Returns null when there is no map for str or no entry for str2.
         if (providerMap == null || (find = providerMap.find(str2)) == null) {
             return null;

@@ -192,7 +192,7 @@ public final class TypedWrapper implements n2_2, n.m_2, e0.t_2, l1.n_2, q1.b_2, 
         kind = 17;
         // getClass() throws NullPointerException on a null info before anything is stored.
         info.getClass();
-        value = (ContentInfo) info;
+        value = info;
     }
 
     public TypedWrapper(Object pipeline, int id) {
