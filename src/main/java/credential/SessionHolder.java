@@ -136,10 +136,10 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
     /**
      * Stores the policy in first and the service name in second, which is the shape onEvent reads.
      */
-    public SessionHolder(ReportSource listenerAdapter, ReportPolicy messageType) {
-        String str = listenerAdapter.getServiceName();
+    public SessionHolder(ReportSource source, ReportPolicy policy) {
+        String str = source.getServiceName();
 
-        first = messageType;
+        first = policy;
         second = str;
     }
 
@@ -176,10 +176,10 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
      * first is the wrapped provider, and second filters by the SizeQuirk entries found in the
      * headers builder.
      */
-    public SessionHolder(CaptureCapabilityProvider channelCombiner, HeadersBuilder missingRequestHeadersInfo) {
-        this.first = channelCombiner;
-        ArrayList<SizeQuirk> covers = missingRequestHeadersInfo.findAll(SizeQuirk.class);
-        this.second = new SizeFilter(covers);
+    public SessionHolder(CaptureCapabilityProvider provider, HeadersBuilder headersBuilder) {
+        this.first = provider;
+        ArrayList<SizeQuirk> quirks = headersBuilder.findAll(SizeQuirk.class);
+        this.second = new SizeFilter(quirks);
     }
 
     /**
@@ -234,22 +234,19 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
      */
     @Override
     public boolean isSupported(int formatId) {
-        CaptureCapabilityProvider receivers = (CaptureCapabilityProvider) this.first;
-        boolean baseCapable = receivers.isSupported(formatId);
+        CaptureCapabilityProvider provider = (CaptureCapabilityProvider) this.first;
+        boolean baseCapable = provider.isSupported(formatId);
         if (!baseCapable) return false;
 
-        SizeFilter claims = (SizeFilter) second;
-        if (((List) claims.quirks).isEmpty()) return true;
+        SizeFilter filter = (SizeFilter) second;
+        if (((List) filter.quirks).isEmpty()) return true;
 
-        CaptureCapabilityProvider channelList = (CaptureCapabilityProvider) this.first;
-        CaptureCapabilities videoCapability = channelList.getFilteredTrack(formatId);
-
-        SizeFilter result = (SizeFilter) second;
+        CaptureCapabilities videoCapability = provider.getFilteredTrack(formatId);
 
         // Once quirks apply, missing capabilities count as unsupported.
         if (videoCapability == null) return false;
 
-        boolean hasRestrictions = !((List) result.quirks).isEmpty();
+        boolean hasRestrictions = !((List) filter.quirks).isEmpty();
 
         List<VideoFormat> supportedVideoFormats = videoCapability.getSupportedFormats();
 
@@ -260,7 +257,7 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
                 Size supportedVideoSize = new Size(
                         supportedVideoFormat.width,
                         supportedVideoFormat.height);
-                if (((Set) result.sizes).contains(supportedVideoSize)) return true;
+                if (((Set) filter.sizes).contains(supportedVideoSize)) return true;
             }
             return false;
         } else {
@@ -447,23 +444,21 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
     @Override
     public CaptureCapabilities getFilteredTrack(int trackIndex) {
 
-        CaptureCapabilityProvider channelList = (CaptureCapabilityProvider) this.first;
+        CaptureCapabilityProvider provider = (CaptureCapabilityProvider) this.first;
 
-        boolean videoCapable = channelList.isSupported(trackIndex);
+        boolean videoCapable = provider.isSupported(trackIndex);
         if (!videoCapable) return null;
 
-        CaptureCapabilities videoCapabilities = channelList.getFilteredTrack(trackIndex);
+        CaptureCapabilities videoCapabilities = provider.getFilteredTrack(trackIndex);
 
-        SizeFilter claims = (SizeFilter) second;
-        if (((List) claims.quirks).isEmpty()) return videoCapabilities;
+        SizeFilter filter = (SizeFilter) second;
+        if (((List) filter.quirks).isEmpty()) return videoCapabilities;
 
         if (videoCapabilities == null) {
             return null;
         }
 
-        SizeFilter l = (SizeFilter) second;
-
-        if (((List) l.quirks).isEmpty()) {
+        if (((List) filter.quirks).isEmpty()) {
             return videoCapabilities;
         }
 
@@ -473,7 +468,7 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
             Size size = new Size(
                     format.width,
                     format.height);
-            if (((Set) l.sizes).contains(size)) {
+            if (((Set) filter.sizes).contains(size)) {
                 filteredFormats.add(format);
             }
         }

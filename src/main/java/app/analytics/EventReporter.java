@@ -676,9 +676,9 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
      * Blocked buckets are removed first. With zero or one candidate left, the result is that
      * candidate or null.
      */
-    public final BaseUrlEntry selectWorkSpec(r0_2 availableWorkSpecBuckets) {
-        Object buckets = filterUnexpired(availableWorkSpecBuckets);
-        BaseUrlEntry workSpecBucket = null;
+    public final BaseUrlEntry selectWorkSpec(r0_2 availableBuckets) {
+        Object buckets = filterUnexpired(availableBuckets);
+        BaseUrlEntry selectedBucket = null;
         if (((ArrayList) buckets).size() >= 2) {
             Collections.sort((ArrayList) buckets, new IndexedComparator(7));
             ArrayList<Pair<String, Integer>> bucketTuples = new ArrayList<>();
@@ -686,23 +686,23 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             // shares that priority competes.
             int minLevel = ((BaseUrlEntry) ((ArrayList) buckets).get(0)).priority;
             for (int i = 0; i < ((ArrayList) buckets).size(); ++i) {
-                BaseUrlEntry workSpecBucket1 = (BaseUrlEntry) ((ArrayList) buckets).get(i);
-                if (minLevel == workSpecBucket1.priority) {
-                    Integer bucket = workSpecBucket1.weight;
-                    String workSpecName = workSpecBucket1.location;
-                    bucketTuples.add(new Pair<>(workSpecName, bucket));
+                BaseUrlEntry candidate = (BaseUrlEntry) ((ArrayList) buckets).get(i);
+                if (minLevel == candidate.priority) {
+                    Integer weight = candidate.weight;
+                    String location = candidate.location;
+                    bucketTuples.add(new Pair<>(location, weight));
                 } else if (bucketTuples.size() == 1) {
-                    workSpecBucket = (BaseUrlEntry) ((ArrayList) buckets).get(0);
+                    selectedBucket = (BaseUrlEntry) ((ArrayList) buckets).get(0);
                     break;
                 } else {
                     break;
                 }
             }
-            if (workSpecBucket == null) {
+            if (selectedBucket == null) {
                 // The choice is memoized per candidate set, so the same set keeps giving the same
                 // bucket until a block or expiry changes the set.
-                workSpecBucket = ((Map<ArrayList<Pair<String, Integer>>, BaseUrlEntry>) cache).get(bucketTuples);
-                if (workSpecBucket == null) {
+                selectedBucket = ((Map<ArrayList<Pair<String, Integer>>, BaseUrlEntry>) cache).get(bucketTuples);
+                if (selectedBucket == null) {
                     List<BaseUrlEntry> randomBuckets = ((ArrayList) buckets).subList(0, bucketTuples.size());
                     int totalWeight = 0;
                     int i = 0;
@@ -719,23 +719,23 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                     totalWeight = 0;
                     while (true) {
                         if (i >= randomBuckets.size()) {
-                            workSpecBucket = (BaseUrlEntry) CheckUtils.last(randomBuckets);
+                            selectedBucket = (BaseUrlEntry) CheckUtils.last(randomBuckets);
                             break;
                         }
-                        workSpecBucket = randomBuckets.get(i);
-                        totalWeight += workSpecBucket.weight;
+                        selectedBucket = randomBuckets.get(i);
+                        totalWeight += selectedBucket.weight;
                         if (threshold < totalWeight) {
                             break;
                         }
                         ++i;
                     }
-                    ((Map<List<Pair<String, Integer>>, BaseUrlEntry>) cache).put(bucketTuples, workSpecBucket);
+                    ((Map<List<Pair<String, Integer>>, BaseUrlEntry>) cache).put(bucketTuples, selectedBucket);
                 }
             }
         } else {
-            workSpecBucket = (BaseUrlEntry) CheckUtils.firstOrDefault((List<BaseUrlEntry>) buckets, null);
+            selectedBucket = (BaseUrlEntry) CheckUtils.firstOrDefault((List<BaseUrlEntry>) buckets, null);
         }
-        return workSpecBucket;
+        return selectedBucket;
     }
 
     @Override
@@ -750,14 +750,14 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
      * elapsedRealtime milliseconds, so wall-clock changes do not matter. Expired entries are
      * purged first so that they no longer exclude anything.
      */
-    public final ArrayList filterUnexpired(r0_2 availableWorkSpecBuckets) {
+    public final ArrayList filterUnexpired(r0_2 availableBuckets) {
         long now = SystemClock.elapsedRealtime();
         removeExpired((Map<?, Long>) dataSource, now);
         removeExpired((Map<?, Long>) context, now);
 
         ArrayList<BaseUrlEntry> list = new ArrayList<>();
-        for (int i = 0; i < availableWorkSpecBuckets.size(); ++i) {
-            BaseUrlEntry bucket = (BaseUrlEntry) availableWorkSpecBuckets.get(i);
+        for (int i = 0; i < availableBuckets.size(); ++i) {
+            BaseUrlEntry bucket = (BaseUrlEntry) availableBuckets.get(i);
             if (!((Map<?, ?>) dataSource).containsKey(bucket.location) && !((Map<?, ?>) context).containsKey(bucket.priority)) {
                 list.add(bucket);
             }
@@ -1157,8 +1157,8 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             PkceHelper.logInfo("generate UploadData EventModelHandlerBase");
             // Each of the following values is read from memory first, then from stored
             // preferences, and copied back into memory when loaded.
-            WorkKey cfHolder = WorkKeyManager.INSTANCE.workKey;
-            long time = cfHolder.createdAt;
+            WorkKey workKey = WorkKeyManager.INSTANCE.workKey;
+            long time = workKey.createdAt;
             String publicKeyVer = ConfigRegistry.getInstance().state.publicKeyVersion;
             if (TextUtils.isEmpty(publicKeyVer)) {
                 publicKeyVer = SharedStore.get(AppEnv.getContext(), "Privacy_MY", "public_key_version");
@@ -1243,16 +1243,16 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
                         PkceHelper.logInfo("Unsupported encoding exception,utf-8");
                         encKey = "";
                     }
-                    WorkKeyManager keyManager = (WorkKeyManager) cfHolder.owner;
+                    WorkKeyManager keyManager = (WorkKeyManager) workKey.owner;
                     keyManager.workKey.createdAt = System.currentTimeMillis();
                     keyManager.workKey.key = key;
                     keyManager.workKey.encryptedKey = encKey;
                 }
             }
 
-            WorkKeyManager workKey = WorkKeyManager.INSTANCE;
-            boolean noCipher = TextUtils.isEmpty(workKey.workKey.encryptedKey);
-            WorkKey currentKey = workKey.workKey;
+            WorkKeyManager keyManager = WorkKeyManager.INSTANCE;
+            boolean noCipher = TextUtils.isEmpty(keyManager.workKey.encryptedKey);
+            WorkKey currentKey = keyManager.workKey;
             UploadBody bodyRequest;
             if (noCipher) {
                 PkceHelper.logWarning("hmsSdk", "event chifer is empty");
@@ -1262,8 +1262,8 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             }
             // Without an encrypted key the batch is queued for local storage and not sent.
             if (bodyRequest == null) {
-                TaskQueue poster = TaskQueue.storeQueue;
-                poster.submit(new StoreEventsTask(tag, uploadId, type, validEvents));
+                TaskQueue storeQueue = TaskQueue.storeQueue;
+                storeQueue.submit(new StoreEventsTask(tag, uploadId, type, validEvents));
                 continue;
             }
 

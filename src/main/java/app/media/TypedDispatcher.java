@@ -18,7 +18,7 @@ import app.config.ConfigUpdate;
 import app.config.ConfigUpdateListener;
 import app.core.PlatformEnums;
 import app.encoder.DataEncoder;
-import app.encoding.ScanResultCallback;
+import app.encoding.JsonEncoder;
 import app.events.EventHandler;
 import app.extractor.Extractor;
 import app.extractor.TrackOutput;
@@ -397,7 +397,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
             case 20:
                 return ReportJson.parseSession(jsonReader);
             case 21: {
-                ScanResultCallback encoder = ReportJson.ENCODER;
+                JsonEncoder encoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 String filename = null;
                 byte[] contents = null;
@@ -435,7 +435,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
                 throw new IllegalStateException(PlatformEnums.concatWithBuilder("Missing required properties:", missing));
             }
             case 22: {
-                ScanResultCallback encoder = ReportJson.ENCODER;
+                JsonEncoder encoder = ReportJson.ENCODER;
                 RolloutAssignmentBuilder assignment = new RolloutAssignmentBuilder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -518,7 +518,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
             case 25:
                 return ReportJson.parseEvent(jsonReader);
             case 26: {
-                ScanResultCallback encoder = ReportJson.ENCODER;
+                JsonEncoder encoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 String arch = null;
                 String libraryName = null;
@@ -569,7 +569,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
                 throw new IllegalStateException(PlatformEnums.concatWithBuilder("Missing required properties:", missing));
             }
             case 27: {
-                ScanResultCallback encoder = ReportJson.ENCODER;
+                JsonEncoder encoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 byte setFlags = 0;
                 String name = null;
@@ -621,7 +621,7 @@ public final class TypedDispatcher implements ListenerEvent, BundleCreator, Json
                 throw new IllegalStateException(PlatformEnums.concatWithBuilder("Missing required properties:", missing));
             }
             case 28: {
-                ScanResultCallback encoder = ReportJson.ENCODER;
+                JsonEncoder encoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 byte setFlags = 0;
                 String name = null;

@@ -4,7 +4,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import app.core.PlatformEnums;
-import app.encoding.ScanResultCallback;
+import app.encoding.JsonEncoder;
 import app.json.JsonObjectParser;
 import app.media.TypedDispatcher;
 import app.report.CrashReport;
@@ -22,7 +22,7 @@ import java.util.List;
  * missing required field throws IllegalStateException naming it.
  */
 public final class ReportJson {
-    public static final ScanResultCallback ENCODER = new ScanResultCallback();
+    public static final JsonEncoder ENCODER = new JsonEncoder();
 
     /** Reads an array with the parser, one element each. */
     public static List parseArray(JsonReader reader, JsonObjectParser parser) throws IOException {

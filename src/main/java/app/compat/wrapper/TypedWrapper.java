@@ -370,13 +370,13 @@ public final class TypedWrapper implements n2_2, n.m_2, e0.t_2, l1.n_2, q1.b_2, 
             case 3:
                 o.p_2 itemClickListener = ((ActionMenuView) value).A;
                 if (itemClickListener != null){
-                    g.a_2 broadcastComparisonEndedCallback = (g.a_2) itemClickListener;
+                    g.a_2 toolbarClickListener = (g.a_2) itemClickListener;
 
                     boolean delegateResult;
-                    if (((Toolbar) broadcastComparisonEndedCallback.a).R0.a(item)) {
+                    if (((Toolbar) toolbarClickListener.a).R0.a(item)) {
                         delegateResult = true;
                     } else {
-                        a4_2 menuHostCallback = ((Toolbar) broadcastComparisonEndedCallback.a).T0;
+                        a4_2 menuHostCallback = ((Toolbar) toolbarClickListener.a).T0;
                         if (menuHostCallback != null) {
                             delegateResult = ((u0_2)((sa.c_2) menuHostCallback).b).b.onMenuItemSelected(0, item);
                         }else{

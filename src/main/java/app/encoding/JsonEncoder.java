@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Encodes a value's fields as JSON text.
  */
-public class ScanResultCallback {
+public class JsonEncoder {
     public final Gson gson = new Gson();
 
     public String encode(Object value) {
