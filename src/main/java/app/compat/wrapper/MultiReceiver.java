@@ -96,9 +96,9 @@ public final class MultiReceiver extends BroadcastReceiver {
         if (holder.active) {
             return;
         }
-        String str = "onReceiveWifi, wifiScanLister is null";
+        String failure = "onReceiveWifi, wifiScanLister is null";
         if (((WifiScanListener) holder.listener) == null) {
-            Logger2.warn("WifiScanManager", str);
+            Logger2.warn("WifiScanManager", failure);
             return;
         }
         String action = safeIntent.getAction();
@@ -108,14 +108,14 @@ public final class MultiReceiver extends BroadcastReceiver {
         }
         holder.active = true;
         WifiManager wifiManager = (WifiManager) holder.service;
-        // str always holds the message for the failure path at the end. Each step overwrites it
+        // failure always holds the message for the failure path at the end. Each step overwrites it
         // before the next point that can break out of the block.
-        str = "onReceiveWifi, WiFiManager is null";
+        failure = "onReceiveWifi, WiFiManager is null";
         scan: {
             if (wifiManager == null) {
                 break scan;
             }
-            str = "onReceiveWifi, remoteException";
+            failure = "onReceiveWifi, remoteException";
             List<ScanResult> results;
             try {
                 results = wifiManager.getScanResults();
@@ -182,11 +182,11 @@ public final class MultiReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            str = "onReceiveWifi, wifi scan result is null";
+            failure = "onReceiveWifi, wifi scan result is null";
         }
         // Reached when the manager is null, getScanResults throws, or the list is empty. The
         // listener must be a WifiScanCache for onScanFailed.
-        Logger2.warn("WifiScanManager", str);
+        Logger2.warn("WifiScanManager", failure);
         WifiScanListener listener = (WifiScanListener) holder.listener;
         ScanDelay.pause(10000);
         ((WifiScanCache) listener).onScanFailed();
@@ -202,11 +202,9 @@ public final class MultiReceiver extends BroadcastReceiver {
     }
 
     public final void registerConnectivityReceiver() {
-        boolean z = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
-        if (z) {
-            String str = "FirebaseMessaging";
-            String str2 = "Connectivity change received registered";
-            Log.d(str, str2);
+        boolean debug = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
+        if (debug) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         FirebaseSyncHolder holder = (FirebaseSyncHolder) target;
@@ -232,14 +230,13 @@ public final class MultiReceiver extends BroadcastReceiver {
             case 3 -> {
                 ExceptionReporter.checkNotNull(context, "context");
                 ExceptionReporter.checkNotNull(intent, "intent");
-                // Relaunches the activity with the same extra copied over. 603979776 is
-                // 0x24000000, FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                // instance is reused.
+                // Relaunches the activity with the same extra copied over, so an existing instance
+                // is reused.
                 Intent intent2 = new Intent((CustomTabMainActivity) target, CustomTabMainActivity.class);
                 intent2.setAction(CustomTabMainActivity.h);
-                String str = CustomTabMainActivity.f;
-                intent2.putExtra(str, intent.getStringExtra(str));
-                intent2.addFlags(603979776);
+                String extraName = CustomTabMainActivity.f;
+                intent2.putExtra(extraName, intent.getStringExtra(extraName));
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CustomTabMainActivity) target).startActivity(intent2);
             }
             case 4 -> {
@@ -292,46 +289,44 @@ public final class MultiReceiver extends BroadcastReceiver {
                         i = 1;
                     } else {
                         int type = networkInfo.getType();
-                        // Types 1, 6 and 9 are ConnectivityManager TYPE_WIFI, TYPE_WIMAX and
-                        // TYPE_ETHERNET.
-                        if (type == 1) {
+                        if (type == ConnectivityManager.TYPE_WIFI) {
                             i = 2;
-                        } else if (type == 6) {
+                        } else if (type == ConnectivityManager.TYPE_WIMAX) {
                             i = 5;
-                        } else if (type == 9) {
+                        } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                             i = 7;
-                        } else if (type != 0 && type != 4 && type != 5) {
+                        } else if (type != ConnectivityManager.TYPE_MOBILE && type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
                             i = 8;
                         } else {
                             switch (networkInfo.getSubtype()) {
-                                case 1:
-                                case 2:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
                                     i = 3;
                                     break;
-                                case 3:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 7:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     i = 4;
                                     break;
-                                case 13:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
                                     i = 5;
                                     break;
-                                case 18:
+                                case TelephonyManager.NETWORK_TYPE_IWLAN:
                                     i = 2;
                                     break;
-                                case 20:
-                                    // Below API 29, subtype 20 leaves the code at its initial 0.
-                                    if (BuildVersion.sdkInt >= 29) {
+                                case TelephonyManager.NETWORK_TYPE_NR:
+                                    // Below API 29, NR leaves the code at its initial 0.
+                                    if (BuildVersion.sdkInt >= Build.VERSION_CODES.Q) {
                                         i = 9;
                                     }
                                     break;
@@ -344,15 +339,15 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
                 // On API 29+, code 5 is not written here directly. A listener is registered for
                 // one event and then removed with 0 (LISTEN_NONE).
-                if (BuildVersion.sdkInt >= 29 && i == 5) {
+                if (BuildVersion.sdkInt >= Build.VERSION_CODES.Q && i == 5) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                         telephonyManager.getClass();
                         PhoneStateListener phoneStateListener = new PhoneStateListener((NetworkTypeHolder) target);
-                        int i3 = BuildVersion.sdkInt;
+                        int sdkInt = BuildVersion.sdkInt;
                         // 1 is LISTEN_SERVICE_STATE and 1048576 is LISTEN_DISPLAY_INFO_CHANGED,
                         // which is used from API 31.
-                        if (i3 < 31) {
+                        if (sdkInt < Build.VERSION_CODES.S) {
                             telephonyManager.listen(phoneStateListener, 1);
                         } else {
                             telephonyManager.listen(phoneStateListener, 1048576);
@@ -366,15 +361,13 @@ public final class MultiReceiver extends BroadcastReceiver {
                 NetworkTypeHolder.updateNetworkType(i, (NetworkTypeHolder) target);
             }
             case 7 -> {
-                FirebaseSyncHolder holder2 = (FirebaseSyncHolder) target;
+                FirebaseSyncHolder holder = (FirebaseSyncHolder) target;
                 // Acts only once: after scheduling the sync it unregisters itself and nulls
                 // target. The null check then makes any late broadcast a no-op.
-                if (holder2 != null && holder2.isConnected()) {
-                    boolean z = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
-                    if (z) {
-                        String str3 = "FirebaseMessaging";
-                        String str4 = "Connectivity changed. Starting background sync.";
-                        Log.d(str3, str4);
+                if (holder != null && holder.isConnected()) {
+                    boolean debug = Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
+                    if (debug) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     FirebaseSyncHolder syncHolder = (FirebaseSyncHolder) target;
                     syncHolder.messaging.getClass();
@@ -386,28 +379,25 @@ public final class MultiReceiver extends BroadcastReceiver {
             }
             case 8 -> {
                 SafeIntent safeIntent = new SafeIntent(intent);
-                String action2 = safeIntent.getAction();
-                String str5 = "get null action";
-                if (action2 == null) {
-                    Logger2.warn("Recorder", str5);
-                } else if (!action2.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    str5 = "receive unknown action,action:".concat(action2);
-                    Logger2.warn("Recorder", str5);
+                String action = safeIntent.getAction();
+                String message = "get null action";
+                if (action == null) {
+                    Logger2.warn("Recorder", message);
+                } else if (!action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                    message = "receive unknown action,action:".concat(action);
+                    Logger2.warn("Recorder", message);
                 } else {
-                    String str6 = "onReceive action=";
-                    String concat = str6.concat(action2);
-                    Logger2.info("Recorder", concat);
+                    Logger2.info("Recorder", "onReceive action=".concat(action));
                     // "networkInfo" is ConnectivityManager.EXTRA_NETWORK_INFO.
-                    Parcelable parcelableExtra3 = safeIntent.getParcelableExtra("networkInfo");
-                    NetworkInfo networkInfo2 = (NetworkInfo) parcelableExtra3;
-                    if (networkInfo2 == null) {
-                        str5 = "no EXTRA_NETWORK_INFO";
-                        Logger2.warn("Recorder", str5);
-                    } else if (!networkInfo2.isConnected()) {
+                    NetworkInfo networkInfo = (NetworkInfo) safeIntent.getParcelableExtra("networkInfo");
+                    if (networkInfo == null) {
+                        message = "no EXTRA_NETWORK_INFO";
+                        Logger2.warn("Recorder", message);
+                    } else if (!networkInfo.isConnected()) {
                     } else {
-                        // Only connected Wi-Fi (type 1) goes further; disconnected or other
-                        // networks end here silently.
-                        if (networkInfo2.getType() != 1) {
+                        // Only connected Wi-Fi goes further; disconnected or other networks end
+                        // here silently.
+                        if (networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
                             return;
                         }
                         ReceiverUnreachable.fail(target);
@@ -416,48 +406,47 @@ public final class MultiReceiver extends BroadcastReceiver {
                 }
             }
             case 9 -> {
-                SafeIntent safeIntent2 = new SafeIntent(intent);
-                String action3 = safeIntent2.getAction();
-                String str7 = "get null action";
-                if (action3 == null) {
-                    Logger2.warn("Crowdsourcing", str7);
-                } else if (!action3.equals("android.intent.action.SIM_STATE_CHANGED")) {
-                    str7 = "receive unknown action,action:".concat(action3);
-                    Logger2.warn("Crowdsourcing", str7);
+                SafeIntent safeIntent = new SafeIntent(intent);
+                String action = safeIntent.getAction();
+                String message = "get null action";
+                if (action == null) {
+                    Logger2.warn("Crowdsourcing", message);
+                } else if (!action.equals("android.intent.action.SIM_STATE_CHANGED")) {
+                    message = "receive unknown action,action:".concat(action);
+                    Logger2.warn("Crowdsourcing", message);
                 } else {
-                    String str8 = "onReceive action=";
-                    str8.concat(action3);
+                    "onReceive action=".concat(action);
                     Logger2.debug();
                     ((SimStateHandler) target).handler.obtainMessage(2).sendToTarget();
                 }
             }
             case 10 -> {
-                SafeIntent safeIntent3 = new SafeIntent(intent);
-                String action4 = safeIntent3.getAction();
-                String str9 = "get null action";
-                if (action4 != null) {
-                    if (action4.equals("android.net.wifi.SCAN_RESULTS")) {
+                SafeIntent safeIntent = new SafeIntent(intent);
+                String action = safeIntent.getAction();
+                String message = "get null action";
+                if (action != null) {
+                    if (action.equals("android.net.wifi.SCAN_RESULTS")) {
                         // "resultsUpdated" is WifiManager.EXTRA_RESULTS_UPDATED. If it is absent
                         // it reads as false and the broadcast is ignored.
-                        boolean booleanExtra = safeIntent3.getBooleanExtra("resultsUpdated", false);
+                        boolean resultsUpdated = safeIntent.getBooleanExtra("resultsUpdated", false);
                         Logger2.debug();
-                        if (booleanExtra) {
+                        if (resultsUpdated) {
                             ReceiverUnreachable.fail(target);
                             throw null;
                         }
                         return;
                     }
-                    str9 = "receive unknown action,action:".concat(action4);
+                    message = "receive unknown action,action:".concat(action);
                 }
                 // A null action and an unknown action both end here with a warning.
-                Logger2.warn("WifiCollector", str9);
+                Logger2.warn("WifiCollector", message);
             }
             case 11 -> handleWifiScan(context, intent);
             default -> {
                 // This default kind closes the web view activity on the "close action" broadcast
                 // only.
-                String action5 = intent.getAction();
-                if ("close action".equals(action5)) {
+                String action = intent.getAction();
+                if ("close action".equals(action)) {
                     ((WebViewActivity) target).finish();
                 }
             }
