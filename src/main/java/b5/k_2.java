@@ -10,7 +10,7 @@ public class k_2 {
     public static final k_2 b = new k_2();
 
     public synchronized String k0(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("app.events.device", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app.events.device", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
             id = "XZ" + UUID.randomUUID();

@@ -60,12 +60,12 @@ import errors.ExceptionUtils;
 
 public abstract class CommonUtils {
     /**
-     * Only j2 and str3 go into the entry. str, str2 and objArr are only passed to the log call,
-     * which runs first.
+     * Only code and message go into the entry. tag, format and args are only passed to the log
+     * call, which runs first.
      */
-    public static MessageEntry createMessage(String str, String str2, Object[] objArr, long j2, String str3) {
-        AegisUtil.logError(str, str2, objArr);
-        return new MessageEntry(j2, str3);
+    public static MessageEntry createMessage(String tag, String format, Object[] args, long code, String message) {
+        AegisUtil.logError(tag, format, args);
+        return new MessageEntry(code, message);
     }
 
     /**
@@ -74,26 +74,26 @@ public abstract class CommonUtils {
      * null. The receiver is null, so a non-static "get" throws NullPointerException, which is not
      * caught.
      */
-    public static Object invokeStaticMethod(Class cls, Class[] clsArr, Object[] objArr) throws ReflectionException {
-        if (clsArr.length != objArr.length) {
-            throw new ReflectionException("paramsType len:" + clsArr.length + " should equal params.len:" + objArr.length);
+    public static Object invokeStaticMethod(Class cls, Class[] paramTypes, Object[] params) throws ReflectionException {
+        if (paramTypes.length != params.length) {
+            throw new ReflectionException("paramsType len:" + paramTypes.length + " should equal params.len:" + params.length);
         }
         try {
-            Method method = cls.getMethod("get", clsArr);
+            Method method = cls.getMethod("get", paramTypes);
             // This default stays as the message for InvocationTargetException, since its catch
             // leaves it unchanged.
-            String str = "invokeStaticFun(): Invocation Target Exception!";
+            String message = "invokeStaticFun(): Invocation Target Exception!";
             try {
-                return method.invoke(null, objArr);
+                return method.invoke(null, params);
             } catch (IllegalAccessException unused) {
-                str = "invokeStaticFun(): method invoke Exception!";
-            } catch (IllegalArgumentException unused2) {
-                str = "invokeStaticFun(): Illegal Argument!";
-            } catch (InvocationTargetException unused3) {
+                message = "invokeStaticFun(): method invoke Exception!";
+            } catch (IllegalArgumentException unused) {
+                message = "invokeStaticFun(): Illegal Argument!";
+            } catch (InvocationTargetException unused) {
             }
-            PkceHelper.logWarning("hmsSdk", str);
+            PkceHelper.logWarning("hmsSdk", message);
             return null;
-        } catch (NoSuchMethodException unused4) {
+        } catch (NoSuchMethodException unused) {
             PkceHelper.logWarning("hmsSdk", "invokeStaticFun(): cls.getMethod(),No Such Method !");
             return null;
         }
@@ -110,25 +110,25 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Calls the static get(key, "") of class str, where the second argument is the fallback value.
-     * A missing class, a failed call or a null result gives "". A non-String result throws
+     * Calls the static get(key, "") of class className, where the second argument is the fallback
+     * value. A missing class, a failed call or a null result gives "". A non-String result throws
      * ClassCastException.
      */
-    public static String getSystemProperty(String str, String str2) {
+    public static String getSystemProperty(String className, String key) {
         Object obj;
-        Class[] clsArr = {String.class, String.class};
-        Object[] objArr = new Object[2];
-        objArr[0] = str2;
-        objArr[1] = "";
-        String str3 = "invokeStaticFun(): Static function call Exception ";
+        Class[] paramTypes = {String.class, String.class};
+        Object[] params = new Object[2];
+        params[0] = key;
+        params[1] = "";
+        String message = "invokeStaticFun(): Static function call Exception ";
         try {
-            obj = invokeStaticMethod(Class.forName(str), clsArr, objArr);
+            obj = invokeStaticMethod(Class.forName(className), paramTypes, params);
         } catch (ClassNotFoundException unused) {
-            str3 = "invokeStaticFun() Not found class!";
-            PkceHelper.logWarning("hmsSdk", str3);
+            message = "invokeStaticFun() Not found class!";
+            PkceHelper.logWarning("hmsSdk", message);
             obj = null;
-        } catch (ReflectionException unused2) {
-            PkceHelper.logWarning("hmsSdk", str3);
+        } catch (ReflectionException unused) {
+            PkceHelper.logWarning("hmsSdk", message);
             obj = null;
         }
         return obj != null ? (String) obj : "";
@@ -137,14 +137,14 @@ public abstract class CommonUtils {
     /**
      * The default tag is returned as is, with no suffix appended.
      */
-    public static String joinTag(String str, String str2) {
-        return "_default_config_tag".equals(str) ? str : PlatformEnums.concat3(str, "-", str2);
+    public static String joinTag(String tag, String suffix) {
+        return "_default_config_tag".equals(tag) ? tag : PlatformEnums.concat3(tag, "-", suffix);
     }
 
-    public static String joinTagWithId(String str, String str2, String str3) {
-        // For a non-default tag, ("a", "b", "c") gives "a-b#c". For the default tag, str2 is
+    public static String joinTagWithId(String tag, String suffix, String id) {
+        // For a non-default tag, ("a", "b", "c") gives "a-b#c". For the default tag, suffix is
         // dropped.
-        return "_default_config_tag".equals(str) ? PlatformEnums.concat2("_default_config_tag#", str3) : str + "-" + str2 + "#" + str3;
+        return "_default_config_tag".equals(tag) ? PlatformEnums.concat2("_default_config_tag#", id) : tag + "-" + suffix + "#" + id;
     }
 
     public static final CollectorWrapper createFlowCollector(ThrowingConsumer throwingConsumer, Object obj, FlowCollector flowCollector) {
@@ -159,11 +159,11 @@ public abstract class CommonUtils {
     public static final f0_2 handleUndeliveredElement(ThrowingConsumer throwingConsumer, Object obj, f0_2 deliveryException) {
         try {
             throwingConsumer.accept(obj);
-        } catch (Throwable th2) {
-            if (deliveryException == null || deliveryException.getCause() == th2) {
-                return new f0_2(13, "Exception in undelivered element handler for " + obj, th2);
+        } catch (Throwable failure) {
+            if (deliveryException == null || deliveryException.getCause() == failure) {
+                return new f0_2(13, "Exception in undelivered element handler for " + obj, failure);
             }
-            ExceptionUtils.addSuppressed(deliveryException, th2);
+            ExceptionUtils.addSuppressed(deliveryException, failure);
         }
         return deliveryException;
     }
@@ -205,69 +205,65 @@ public abstract class CommonUtils {
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+        return applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     /**
-     * A code in str wins over the URL in str2. Code matching is exact and case-sensitive. If
-     * neither matches, or both are null, the result is GLOBAL.
+     * The code wins over the URL. Code matching is exact and case-sensitive. If neither matches,
+     * or both are null, the result is GLOBAL.
      */
-    public static Region getServerRegion(String str, String str2) {
-        Region region = Region.SG;
-        Region region2 = Region.RU;
-        Region region3 = Region.DE;
-        Region region4 = Region.CN;
-        if (str != null) {
-            char c10 = 65535;
+    public static Region getServerRegion(String code, String url) {
+        if (code != null) {
+            char match = 65535;
             // Case labels are String.hashCode values, for example 'C' * 31 + 'N' = 2155. The
             // equals checks guard against hash collisions, and 65535 means no match.
-            switch (str.hashCode()) {
+            switch (code.hashCode()) {
                 case 2155:
-                    if (str.equals("CN")) {
-                        c10 = 0;
+                    if (code.equals("CN")) {
+                        match = 0;
                     }
                     break;
                 case 2177:
-                    if (str.equals("DE")) {
-                        c10 = 1;
+                    if (code.equals("DE")) {
+                        match = 1;
                     }
                     break;
                 case 2627:
-                    if (str.equals("RU")) {
-                        c10 = 2;
+                    if (code.equals("RU")) {
+                        match = 2;
                     }
                     break;
                 case 2644:
-                    if (str.equals("SG")) {
-                        c10 = 3;
+                    if (code.equals("SG")) {
+                        match = 3;
                     }
                     break;
             }
-            if (c10 == 0) {
-                return region4;
+            if (match == 0) {
+                return Region.CN;
             }
-            if (c10 == 1) {
-                return region3;
+            if (match == 1) {
+                return Region.DE;
             }
-            if (c10 == 2) {
-                return region2;
+            if (match == 2) {
+                return Region.RU;
             }
-            if (c10 == 3) {
-                return region;
+            if (match == 3) {
+                return Region.SG;
             }
         }
-        if (str2 != null) {
-            if (str2.contains("connect-drcn")) {
-                return region4;
+        if (url != null) {
+            if (url.contains("connect-drcn")) {
+                return Region.CN;
             }
-            if (str2.contains("connect-dre")) {
-                return region3;
+            if (url.contains("connect-dre")) {
+                return Region.DE;
             }
-            if (str2.contains("connect-drru")) {
-                return region2;
+            if (url.contains("connect-drru")) {
+                return Region.RU;
             }
-            if (str2.contains("connect-dra")) {
-                return region;
+            if (url.contains("connect-dra")) {
+                return Region.SG;
             }
         }
         return Region.GLOBAL;
@@ -277,21 +273,21 @@ public abstract class CommonUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static void reportUnhandledError(Throwable th2) {
+    public static void reportUnhandledError(Throwable error) {
         ErrorHandler errorHandler;
         // A null throwable becomes a NullPointerException with an explanatory message.
-        if (th2 == null) {
+        if (error == null) {
             errorHandler = Handlers.DEFAULT;
-            th2 = new NullPointerException("onError called with a null Throwable."
+            error = new NullPointerException("onError called with a null Throwable."
                     .concat(" Null values are generally not allowed in 3.x operators and sources."));
-        } else if (!(th2 instanceof BackpressureException) && !(th2 instanceof IllegalStateException) && !(th2 instanceof NullPointerException) && !(th2 instanceof IllegalArgumentException) && !(th2 instanceof OperatorException)) {
-            th2 = new WrappedException(th2);
+        } else if (!(error instanceof BackpressureException) && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException) && !(error instanceof IllegalArgumentException) && !(error instanceof OperatorException)) {
+            error = new WrappedException(error);
         }
-        th2.printStackTrace();
+        error.printStackTrace();
         Thread currentThread = Thread.currentThread();
         // The throwable goes straight to the current thread's uncaught handler instead of being
         // thrown.
-        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th2);
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
     }
 
     public static String getUrlWithQuery(Request request) {
@@ -338,18 +334,18 @@ public abstract class CommonUtils {
      * else gives toString, simple class name, and cause plus stack trace. A null throwable throws
      * NullPointerException.
      */
-    public static ArrayList toErrorList(Throwable th2) {
+    public static ArrayList toErrorList(Throwable error) {
         ArrayList arrayList = new ArrayList(3);
-        if (th2 instanceof ServiceException) {
-            ServiceException serviceException = (ServiceException) th2;
+        if (error instanceof ServiceException) {
+            ServiceException serviceException = (ServiceException) error;
             arrayList.add(serviceException.code);
             arrayList.add(serviceException.getMessage());
             arrayList.add(serviceException.details);
             return arrayList;
         }
-        arrayList.add(th2.toString());
-        arrayList.add(th2.getClass().getSimpleName());
-        arrayList.add("Cause: " + th2.getCause() + ", Stacktrace: " + Log.getStackTraceString(th2));
+        arrayList.add(error.toString());
+        arrayList.add(error.getClass().getSimpleName());
+        arrayList.add("Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
         return arrayList;
     }
 }

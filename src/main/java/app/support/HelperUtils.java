@@ -85,21 +85,21 @@ public abstract class HelperUtils {
     public static String readFully(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read == -1) {
                     return byteArrayOutputStream.toString("UTF-8");
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
         } finally {
             closeQuietly2(byteArrayOutputStream);
         }
     }
 
-    public static StringBuilder newStringBuilder(String str) {
-        return PigeonUtils.startBuilder(str);
+    public static StringBuilder newStringBuilder(String text) {
+        return PigeonUtils.startBuilder(text);
     }
 
     /**
@@ -120,15 +120,15 @@ public abstract class HelperUtils {
      * Overwrites the file. Write failures are only logged, so the caller gets no signal, and the
      * stream is closed in every case.
      */
-    public static void writeStringToFile(File file, String str) {
+    public static void writeStringToFile(File file, String content) {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(str.getBytes("UTF-8"));
+            fileOutputStream.write(content.getBytes("UTF-8"));
             fileOutputStream.flush();
         } catch (FileNotFoundException unused) {
             PkceHelper.logWarning("hmsSdk", "saveInfoToFile(): No files need to be read");
-        } catch (IOException unused2) {
+        } catch (IOException unused) {
             PkceHelper.logWarning("hmsSdk", "saveInfoToFile(): io exc from write info to file!");
         } finally {
             closeQuietly2(fileOutputStream);
@@ -144,8 +144,8 @@ public abstract class HelperUtils {
             PkceHelper.logWarning("hmsSdk", "closeQuietly(): Exception when connHttp.getInputStream()!,There may be no network, or no INTERNET permission");
         }
         httpURLConnection.disconnect();
-        Logger2 logger2 = PkceHelper.logger;
-        if (logger2.enabled && 3 >= logger2.minLevel) {
+        Logger2 logger = PkceHelper.logger;
+        if (logger.enabled && Log.DEBUG >= logger.minLevel) {
             Logger2.log(Log.DEBUG, "hmsSdk", " connHttp disconnect");
         }
     }
@@ -154,14 +154,14 @@ public abstract class HelperUtils {
      * Deflater defaults to zlib format, so even empty input yields header bytes. The loop runs
      * until finished because the output can exceed one 1024-byte chunk.
      */
-    public static byte[] compress(byte[] bArr) {
+    public static byte[] compress(byte[] data) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Deflater deflater = new Deflater();
-        deflater.setInput(bArr);
+        deflater.setInput(data);
         deflater.finish();
-        byte[] bArr2 = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (!deflater.finished()) {
-            byteArrayOutputStream.write(bArr2, 0, deflater.deflate(bArr2));
+            byteArrayOutputStream.write(buffer, 0, deflater.deflate(buffer));
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // end releases the Deflater's native memory. It must come after the last deflate call.
@@ -174,21 +174,21 @@ public abstract class HelperUtils {
         return byteArray;
     }
 
-    public static Provider findEntry(String str, String str2) {
-        ProviderEntry find;
+    public static Provider findEntry(String service, String name) {
+        ProviderEntry entry;
         ServiceRegistry.instance();
-        ProviderMap providerMap = ServiceRegistry.providers.get(str);
-        // Returns null when there is no map for str or no entry for str2.
-        if (providerMap == null || (find = providerMap.find(str2)) == null) {
+        ProviderMap providerMap = ServiceRegistry.providers.get(service);
+        // Returns null when there is no map for service or no entry for name.
+        if (providerMap == null || (entry = providerMap.find(name)) == null) {
             return null;
         }
-        return find.provider;
+        return entry.provider;
     }
 
-    public static final void checkParallelism(int i2) {
+    public static final void checkParallelism(int parallelism) {
         // Only values of 1 or more are accepted.
-        if (i2 < 1) {
-            throw new IllegalArgumentException(PigeonUtils.appendInt("Expected positive parallelism level, but got ", i2).toString());
+        if (parallelism < 1) {
+            throw new IllegalArgumentException(PigeonUtils.appendInt("Expected positive parallelism level, but got ", parallelism).toString());
         }
     }
 
@@ -197,17 +197,17 @@ public abstract class HelperUtils {
      * unchecked. With a primary throwable, any close failure is added to it as suppressed and
      * nothing is thrown.
      */
-    public static final void closeFinally(Closeable closeable, Throwable th2) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
-                if (th2 == null) {
+                if (cause == null) {
                     closeable.close();
                     return;
                 }
                 try {
                     closeable.close();
-                } catch (Throwable th3) {
-                    ExceptionUtils.addSuppressed(th2, th3);
+                } catch (Throwable closeFailure) {
+                    ExceptionUtils.addSuppressed(cause, closeFailure);
                 }
             }
         } catch (IOException e) {
@@ -218,42 +218,42 @@ public abstract class HelperUtils {
     /**
      * Nulls sort first. The same reference, including two nulls, compares as 0.
      */
-    public static final int compareNullable(Comparable comparable, Comparable comparable2) {
-        if (comparable == comparable2) {
+    public static final int compareNullable(Comparable a, Comparable b) {
+        if (a == b) {
             return 0;
         }
-        if (comparable == null) {
+        if (a == null) {
             return -1;
         }
-        if (comparable2 == null) {
+        if (b == null) {
             return 1;
         }
-        return comparable.compareTo(comparable2);
+        return a.compareTo(b);
     }
 
     /**
      * Only type 1 is converted. Errors from the native call are caught as well, so a failed native
      * call gives null instead of crashing. A result shorter than two values also gives null.
      */
-    public static CoordinateResult convertCoordinate(double d10, double d11, int i2) {
+    public static CoordinateResult convertCoordinate(double latitude, double longitude, int coordType) {
         CoordinateResult result = null;
-        if (i2 == 1) {
+        if (coordType == 1) {
             CoordinateResult coordinateResult = new CoordinateResult(1);
-            double[] dArr = new double[0];
-            String str = "transform Native method error";
+            double[] coordinates = new double[0];
+            String message = "transform Native method error";
             try {
-                dArr = Transform.wgs84to02Native(d10, d11);
+                coordinates = Transform.wgs84to02Native(latitude, longitude);
             } catch (Exception unused) {
-                str = "transform Native method exception";
-                LocationLogger.error("CoordinateTransform", str);
-            } catch (Error unused2) {
-                LocationLogger.error("CoordinateTransform", str);
+                message = "transform Native method exception";
+                LocationLogger.error("CoordinateTransform", message);
+            } catch (Error unused) {
+                LocationLogger.error("CoordinateTransform", message);
             }
-            if (dArr.length < 2) {
+            if (coordinates.length < 2) {
                 LocationLogger.error("CoordinateTransform", "transform doubles length exception");
             } else {
-                coordinateResult.lat = dArr[0];
-                coordinateResult.lon = dArr[1];
+                coordinateResult.lat = coordinates[0];
+                coordinateResult.lon = coordinates[1];
                 LocationLogger.info("CoordinateTransform", "transform ok");
                 result = coordinateResult;
             }
@@ -269,14 +269,14 @@ public abstract class HelperUtils {
      * 500 gives 100. A limit below Integer.MIN_VALUE throws ArithmeticException.
      */
     public static int toSafeInt(LimitHolder limitHolder) {
-        Long l2 = limitHolder.limit;
+        Long limit = limitHolder.limit;
         int pickImagesMaxLimit = Integer.MAX_VALUE;
         if (PhotoPickerSupport.isAvailable()) {
             pickImagesMaxLimit = MediaStore.getPickImagesMaxLimit();
         }
-        if (l2 != null && l2.longValue() < pickImagesMaxLimit) {
-            int intValue = l2.intValue();
-            if (l2.longValue() == intValue) {
+        if (limit != null && limit.longValue() < pickImagesMaxLimit) {
+            int intValue = limit.intValue();
+            if (limit.longValue() == intValue) {
                 return intValue;
             }
             throw new ArithmeticException();
@@ -289,30 +289,30 @@ public abstract class HelperUtils {
      * context. Returns 0 when no config matches.
      */
     public static int getMaxTextureSize() {
-        EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
-        int[] iArr = new int[2];
-        EGL14.eglInitialize(eglGetDisplay, iArr, 0, iArr, 1);
-        int[] iArr2 = {12351, 12430, 12329, 0, 12352, 4, 12339, 1, 12344};
-        EGLConfig[] eGLConfigArr = new EGLConfig[1];
-        int[] iArr3 = new int[1];
-        EGL14.eglChooseConfig(eglGetDisplay, iArr2, 0, eGLConfigArr, 0, 1, iArr3, 0);
-        if (iArr3[0] == 0) {
+        EGLDisplay display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
+        int[] version = new int[2];
+        EGL14.eglInitialize(display, version, 0, version, 1);
+        int[] configAttributes = {EGL14.EGL_COLOR_BUFFER_TYPE, EGL14.EGL_RGB_BUFFER, EGL14.EGL_LEVEL, 0,
+                EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT, EGL14.EGL_NONE};
+        EGLConfig[] configs = new EGLConfig[1];
+        int[] configCount = new int[1];
+        EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, configCount, 0);
+        if (configCount[0] == 0) {
             return 0;
         }
-        EGLConfig eGLConfig = eGLConfigArr[0];
-        EGLSurface eglCreatePbufferSurface = EGL14.eglCreatePbufferSurface(eglGetDisplay, eGLConfig, new int[]{12375, 64, 12374, 64, 12344}, 0);
-        EGLContext eglCreateContext = EGL14.eglCreateContext(eglGetDisplay, eGLConfig, EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
-        EGL14.eglMakeCurrent(eglGetDisplay, eglCreatePbufferSurface, eglCreatePbufferSurface, eglCreateContext);
-        int[] iArr4 = new int[1];
-        GLES20.glGetIntegerv(3379, iArr4, 0);
-        EGLSurface eGLSurface = EGL14.EGL_NO_SURFACE;
+        EGLConfig config = configs[0];
+        EGLSurface surface = EGL14.eglCreatePbufferSurface(display, config, new int[]{EGL14.EGL_WIDTH, 64, EGL14.EGL_HEIGHT, 64, EGL14.EGL_NONE}, 0);
+        EGLContext context = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
+        EGL14.eglMakeCurrent(display, surface, surface, context);
+        int[] maxSize = new int[1];
+        GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxSize, 0);
         // The context is unbound before the surface and context are destroyed. The display is
         // terminated last.
-        EGL14.eglMakeCurrent(eglGetDisplay, eGLSurface, eGLSurface, EGL14.EGL_NO_CONTEXT);
-        EGL14.eglDestroySurface(eglGetDisplay, eglCreatePbufferSurface);
-        EGL14.eglDestroyContext(eglGetDisplay, eglCreateContext);
-        EGL14.eglTerminate(eglGetDisplay);
-        return iArr4[0];
+        EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(display, surface);
+        EGL14.eglDestroyContext(display, context);
+        EGL14.eglTerminate(display);
+        return maxSize[0];
     }
 
     public static final Outcome claimCancellable(Continuation continuation) {
@@ -325,24 +325,24 @@ public abstract class HelperUtils {
         Outcome outcome;
         // Spins until the slot is claimed or an existing instance is taken over
         while (true) {
-            AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = CancellableImpl.stateUpdater;
-            Object obj = atomicReferenceFieldUpdater.get(cancellableImpl);
+            AtomicReferenceFieldUpdater stateUpdater = CancellableImpl.stateUpdater;
+            Object current = stateUpdater.get(cancellableImpl);
             ClaimedState claimedState = AegisUtil.reusableClaimedState;
             // An empty slot is claimed, and a new Outcome with mode 2 is then built below.
-            if (obj == null) {
-                atomicReferenceFieldUpdater.set(cancellableImpl, claimedState);
+            if (current == null) {
+                stateUpdater.set(cancellableImpl, claimedState);
                 outcome = null;
                 break;
             }
-            if (obj instanceof Outcome) {
+            if (current instanceof Outcome) {
                 while (true) {
-                    if (atomicReferenceFieldUpdater.compareAndSet(cancellableImpl, obj, claimedState)) {
+                    if (stateUpdater.compareAndSet(cancellableImpl, current, claimedState)) {
                         claimed = 1;
                         break;
                     }
                     // The compareAndSet is retried only while the field still holds the same
                     // outcome. Otherwise the outer loop reads the state again.
-                    if (atomicReferenceFieldUpdater.get(cancellableImpl) != obj) {
+                    if (stateUpdater.get(cancellableImpl) != current) {
                         claimed = 0;
                         break;
                     }
@@ -350,11 +350,11 @@ public abstract class HelperUtils {
                 if (claimed == 0) {
                     continue;
                 } else {
-                    outcome = (Outcome) obj;
+                    outcome = (Outcome) current;
                     break;
                 }
-            } else if (obj != claimedState && !(obj instanceof Throwable)) {
-                throw new IllegalStateException(("Inconsistent state " + obj).toString());
+            } else if (current != claimedState && !(current instanceof Throwable)) {
+                throw new IllegalStateException(("Inconsistent state " + current).toString());
             }
         }
         if (outcome != null) {
@@ -382,13 +382,13 @@ public abstract class HelperUtils {
         comparator.getClass();
         iterable.getClass();
         if (iterable instanceof SortedSet) {
-            Comparator comparator2 = ((SortedSet) iterable).comparator();
+            Comparator setComparator = ((SortedSet) iterable).comparator();
             // A SortedSet with a null comparator uses natural ordering, so a2_2.a stands in for
             // it. Iterables that are neither SortedSet nor r2_2 always return false.
-            if (comparator2 == null) {
-                comparator2 = a2_2.a;
+            if (setComparator == null) {
+                setComparator = a2_2.a;
             }
-            return comparator.equals(comparator2);
+            return comparator.equals(setComparator);
         }
         if (!(iterable instanceof r2_2)) {
             return false;
@@ -435,35 +435,35 @@ public abstract class HelperUtils {
         }
     }
 
-    public static boolean isNonSafeMethod(String str) {
+    public static boolean isNonSafeMethod(String method) {
         // Only exact, case-sensitive "GET" and "HEAD" return false; "get" counts as non-safe. A
         // null argument throws NullPointerException.
-        return (str.equals("GET") || str.equals("HEAD")) ? false : true;
+        return (method.equals("GET") || method.equals("HEAD")) ? false : true;
     }
 
     /**
      * Only these three error kinds are rethrown. Anything else returns normally for the caller to
      * handle.
      */
-    public static void rethrowFatal(Throwable th2) {
-        if (th2 instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th2);
+    public static void rethrowFatal(Throwable t) {
+        if (t instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) t);
         }
-        if (th2 instanceof ThreadDeath) {
-            throw ((ThreadDeath) th2);
+        if (t instanceof ThreadDeath) {
+            throw ((ThreadDeath) t);
         }
-        if (th2 instanceof LinkageError) {
-            throw ((LinkageError) th2);
+        if (t instanceof LinkageError) {
+            throw ((LinkageError) t);
         }
     }
 
-    public static final IntRange createRangeUntil(int i2, int i10) {
-        // The half-open range [i2, i10) becomes [i2, i10 - 1], so (0, 5) gives 0..4.
-        // Integer.MIN_VALUE is caught first because i10 - 1 would wrap around.
-        if (i10 <= Integer.MIN_VALUE) {
+    public static final IntRange createRangeUntil(int start, int end) {
+        // The half-open range [start, end) becomes [start, end - 1], so (0, 5) gives 0..4.
+        // Integer.MIN_VALUE is caught first because end - 1 would wrap around.
+        if (end <= Integer.MIN_VALUE) {
             return IntRange.EMPTY;
         }
-        return new IntRange(i2, i10 - 1);
+        return new IntRange(start, end - 1);
     }
 
     // Rethrows a checked exception without declaring it
