@@ -137,10 +137,10 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
      * Stores the policy in first and the service name in second, which is the shape onEvent reads.
      */
     public SessionHolder(ReportSource source, ReportPolicy policy) {
-        String str = source.getServiceName();
+        String serviceName = source.getServiceName();
 
         first = policy;
-        second = str;
+        second = serviceName;
     }
 
     public SessionHolder(CryptoSpec spec, Key key) {
@@ -270,9 +270,9 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
      */
     public ValueHolder createPendingRequest() {
         CryptoSpec spec = (CryptoSpec) this.first;
-        ValueHolder b2 = new ValueHolder(16);
-        b2.delegate = spec;
-        return new ValueHolder((Key) this.second, b2);
+        ValueHolder inner = new ValueHolder(16);
+        inner.delegate = spec;
+        return new ValueHolder((Key) this.second, inner);
     }
 
     /**
@@ -298,13 +298,13 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
     public WorkToken getOrCreate(WorkGenerationalId id) {
         synchronized (this.first) {
             Map<Object, Object> map = (Map) this.second;
-            WorkToken w2 = (WorkToken) map.get(id);
+            WorkToken token = (WorkToken) map.get(id);
 
-            if (w2 == null) {
-                w2 = new WorkToken(id);
-                map.put(id, w2);
+            if (token == null) {
+                token = new WorkToken(id);
+                map.put(id, token);
             }
-            return w2;
+            return token;
         }
     }
 
@@ -552,17 +552,17 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
             boolean captionSupported = "application/cea-608".equals(sampleMimeType)
                     || "application/cea-708".equals(sampleMimeType);
 
-            Object variable;
+            Object message;
             {
                 // A null mime type appears as "null" in the message.
-                String str2 = String.valueOf(sampleMimeType);
-                if (str2.length() != 0) {
-                    variable = "Invalid closed caption mime type provided: ".concat(str2);
+                String mimeType = String.valueOf(sampleMimeType);
+                if (mimeType.length() != 0) {
+                    message = "Invalid closed caption mime type provided: ".concat(mimeType);
                 } else {
-                    variable = new String("Invalid closed caption mime type provided: ");
+                    message = new String("Invalid closed caption mime type provided: ");
                 }
             }
-            Checks.checkArgument(captionSupported, variable);
+            Checks.checkArgument(captionSupported, message);
             String language = trackFormat.id;
 
             // A format without an id takes the generator's formatId.

@@ -238,7 +238,7 @@ public final class HeaderInterceptor implements Interceptor {
                     commonBuilder.addHeader("X-Device-Type", type);
                 } catch (NullPointerException e) {
                     Logger2.log();
-                } catch (IllegalArgumentException e2) {
+                } catch (IllegalArgumentException e) {
                     Logger2.log();
                 }
                 // The model is cached once under the DeviceInfo class lock; an empty cache is
@@ -255,7 +255,7 @@ public final class HeaderInterceptor implements Interceptor {
                     commonBuilder.addHeader("X-PhoneModel", type);
                 } catch (NullPointerException e) {
                     Logger2.log();
-                } catch (IllegalArgumentException e2) {
+                } catch (IllegalArgumentException e) {
                     Logger2.log();
                 }
                 SdkConfig.get().getClass();
@@ -265,11 +265,11 @@ public final class HeaderInterceptor implements Interceptor {
                     commonBuilder.addHeader("appid", appId);
                 } catch (NullPointerException e) {
                     Logger2.log();
-                } catch (IllegalArgumentException e2) {
+                } catch (IllegalArgumentException e) {
                     Logger2.log();
                 }
 
-                String type2 = "User-Agent";
+                String value = "User-Agent";
                 HeaderMap headerMap = commonBuilder.headers;
                 // The literal is never empty, so this only guards a null map. Any caller-set
                 // User-Agent is removed and replaced below.
@@ -277,17 +277,17 @@ public final class HeaderInterceptor implements Interceptor {
                     ((HashMap) headerMap.map).remove("User-Agent");
                 }
 
-                type2 = System.getProperty("http.agent");
+                value = System.getProperty("http.agent");
                 String userAgent;
                 // An unset or empty http.agent property sends an empty User-Agent.
-                if (TextUtils.isEmpty(type2)) {
+                if (TextUtils.isEmpty(value)) {
                     userAgent = "";
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
-                    int length = type2.length();
+                    int length = value.length();
 
                     for (int i = 0; i < length; ++i) {
-                        char c = type2.charAt(i);
+                        char c = value.charAt(i);
                         if (c > 31 && c < 127) {
                             stringBuilder.append(c);
                         } else {
@@ -300,26 +300,26 @@ public final class HeaderInterceptor implements Interceptor {
                     userAgent = stringBuilder.toString();
                 }
 
-                type2 = userAgent;
+                value = userAgent;
 
                 try {
-                    commonBuilder.addHeader("User-Agent", type2);
+                    commonBuilder.addHeader("User-Agent", value);
                 } catch (NullPointerException e) {
                     Logger2.log();
-                } catch (IllegalArgumentException e2) {
+                } catch (IllegalArgumentException e) {
                     Logger2.log();
                 }
 
                 Logger2.log("CommonHeadsInterceptor", "clientLiteSDKVersion:" + 20900300);
-                type2 = Integer.toString(20900300);
+                value = Integer.toString(20900300);
                 // Both checks always pass here, so the version is always recorded. It goes into
                 // extras, not headers, and extras is created lazily as a sorted TreeMap.
-                if (!TextUtils.isEmpty("clientLiteSDKVersion") && !TextUtils.isEmpty(type2)) {
+                if (!TextUtils.isEmpty("clientLiteSDKVersion") && !TextUtils.isEmpty(value)) {
                     if (commonBuilder.extras == null) {
                         commonBuilder.extras = new TreeMap<>();
                     }
 
-                    commonBuilder.extras.put("clientLiteSDKVersion", type2);
+                    commonBuilder.extras.put("clientLiteSDKVersion", value);
                 }
 
                 request = commonBuilder.build();

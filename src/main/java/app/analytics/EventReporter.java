@@ -238,8 +238,8 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             FlutterLoaderCore loader = (FlutterLoaderCore) builder.value;
             ReceiverUnreachable.ensure(builder.extra);
             LoaderSettings settings = (LoaderSettings) builder.settings;
-            ExecutorService executorService2 = (ExecutorService) builder.executorService;
-            instance = new EventReporter(loader, null, settings, executorService2);
+            ExecutorService executorService = (ExecutorService) builder.executorService;
+            instance = new EventReporter(loader, null, settings, executorService);
         }
         return instance;
     }
@@ -907,8 +907,8 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
      */
     public final CallbackModeWrapper getWrapper(SupportActionMode modeWrapper) {
         int i = 0;
-        int i2 = ((ArrayList) cache).size();
-        for (i = 0; i < i2; ++i) {
+        int size = ((ArrayList) cache).size();
+        for (i = 0; i < size; ++i) {
             CallbackModeWrapper wrapper = (CallbackModeWrapper) ((ArrayList) cache).get(i);
             if (wrapper != null && wrapper.mode == modeWrapper) {
                 return wrapper;
@@ -1004,10 +1004,10 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             int columnIndexGeneration = Utils.getColumnIndexOrThrow(cursor, "generation");
             int columnIndexSystemId = Utils.getColumnIndexOrThrow(cursor, "system_id");
             if (cursor.moveToFirst()) {
-                String workSpecId1 = cursor.isNull(columnIndexWorkSpecId) ? null : cursor.getString(columnIndexWorkSpecId);
+                String storedWorkSpecId = cursor.isNull(columnIndexWorkSpecId) ? null : cursor.getString(columnIndexWorkSpecId);
                 int generation = cursor.getInt(columnIndexGeneration);
                 int systemId = cursor.getInt(columnIndexSystemId);
-                info = new SystemIdInfo(workSpecId1, generation, systemId);
+                info = new SystemIdInfo(storedWorkSpecId, generation, systemId);
             }
         } finally {
             // Closing happens in finally, so an exception from a column lookup still releases both
@@ -1050,8 +1050,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             return urls;
         }
         LocalConfig localConfig = LocalConfig.forPackage(context.getPackageName(), (GrsBaseInfo) this.dataSource);
-        GrsCacheManager cacheManager2 = (GrsCacheManager) this.context;
-        Map localUrls = localConfig.getServiceUrls(context, (GrsBaseInfo) this.dataSource, cacheManager2, serviceName, false);
+        Map localUrls = localConfig.getServiceUrls(context, (GrsBaseInfo) this.dataSource, cacheManager, serviceName, false);
         return localUrls == null ? new HashMap<>() : localUrls;
     }
 
@@ -1106,10 +1105,9 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             String reportUrl = config1 != null ? config1.collectUrl : "";
             String targetUrl = "";
             if (TextUtils.isEmpty(reportUrl)) {
-                Object[] objArr = {tag, type};
-                Logger2 logger2 = PkceHelper.logger;
-                if (logger2.enabled && 4 >= logger2.minLevel) {
-                    Logger2.log(Log.INFO, "hmsSdk", String.format("No report address,TAG : %s,TYPE: %s ", objArr));
+                Logger2 logger = PkceHelper.logger;
+                if (logger.enabled && Log.INFO >= logger.minLevel) {
+                    Logger2.log(Log.INFO, "hmsSdk", String.format("No report address,TAG : %s,TYPE: %s ", tag, type));
                 }
             } else {
                 // Only these three types get an upload path. "preins" carries on with an empty

@@ -274,18 +274,18 @@ public final class ServiceAdapter implements ImageSource, com.dexterous.flutterl
      * class cannot be instantiated.
      */
     public final CctBackendFactory findBackendFactory(String name) {
-        Map map2 = (Map) this.secondary;
-        if (map2 == null) {
+        Map cached = (Map) this.secondary;
+        if (cached == null) {
             Map backends;
-            Context context2 = (Context) this.primary;
+            Context context = (Context) this.primary;
             BaseBundle bundle = null;
             try {
-                PackageManager packageManager = context2.getPackageManager();
+                PackageManager packageManager = context.getPackageManager();
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    // 128 is GET_META_DATA. Without it, serviceInfo.metaData is not filled in.
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context2, TransportBackendDiscovery.class), 128);
+                    // Without GET_META_DATA, serviceInfo.metaData is not filled in.
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData;
                     } else {
@@ -300,17 +300,17 @@ public final class ServiceAdapter implements ImageSource, com.dexterous.flutterl
                 backends = Collections.emptyMap();
             } else {
                 HashMap<String, String> hashMap = new HashMap<>();
-                for (String str : bundle.keySet()) {
-                    Object obj = bundle.get(str);
+                for (String key : bundle.keySet()) {
+                    Object value = bundle.get(key);
                     // substring(8) strips the "backend:" prefix. The entry "backend:a.B" = "x, y"
                     // maps both x and y to a.B. Blank pieces, including those from a trailing
                     // comma, are skipped. When two entries name the same backend, the one read
                     // last wins.
-                    if ((obj instanceof String) && str.startsWith("backend:")) {
-                        for (String str2 : ((String) obj).split(",", -1)) {
-                            String trim = str2.trim();
-                            if (!trim.isEmpty()) {
-                                hashMap.put(trim, str.substring(8));
+                    if ((value instanceof String) && key.startsWith("backend:")) {
+                        for (String piece : ((String) value).split(",", -1)) {
+                            String backendName = piece.trim();
+                            if (!backendName.isEmpty()) {
+                                hashMap.put(backendName, key.substring(8));
                             }
                         }
                     }

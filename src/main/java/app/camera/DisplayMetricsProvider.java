@@ -50,15 +50,15 @@ public final class DisplayMetricsProvider {
     }
 
     /**
-     * Keeps the display with the largest real-size area, and the earlier one on ties. With z10
-     * set, displays in state 1 (Display.STATE_OFF) are skipped. Returns null for an empty array or
-     * when all are skipped.
+     * Keeps the display with the largest real-size area, and the earlier one on ties. With skipOff
+     * set, displays that are off are skipped. Returns null for an empty array or when all are
+     * skipped.
      */
-    public static Display pickLargestDisplay(Display[] displayArr, boolean z10) {
+    public static Display pickLargestDisplay(Display[] displays, boolean skipOff) {
         int largestArea = -1;
         Display bestDisplay = null;
-        for (Display display : displayArr) {
-            if (!z10 || display.getState() != 1) {
+        for (Display display : displays) {
+            if (!skipOff || display.getState() != Display.STATE_OFF) {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
                 int area = realSize.x * realSize.y;
@@ -111,15 +111,15 @@ public final class DisplayMetricsProvider {
         return candidate;
     }
 
-    public final Display getDisplay(boolean z10) {
+    public final Display getDisplay(boolean skipOff) {
         Display[] allDisplays = displayManager.getDisplays();
         // A single display is returned whatever its state.
         if (allDisplays.length == 1) {
             return allDisplays[0];
         }
-        Display display = pickLargestDisplay(allDisplays, z10);
+        Display display = pickLargestDisplay(allDisplays, skipOff);
         // When every display was skipped as off, retries without skipping.
-        if (display == null && z10) {
+        if (display == null && skipOff) {
             display = pickLargestDisplay(allDisplays, false);
         }
         if (display == null) {

@@ -33,7 +33,7 @@ public final class MappingFunction implements Mapper {
 
 	@Override
 	public Object apply(Object obj) {
-		Object obj2=null;
+		Object info=null;
 		switch (this.kind) {
 			case 0:
 				Void voidR = (Void) obj;
@@ -55,12 +55,12 @@ public final class MappingFunction implements Mapper {
 				EncoderConfig config = (EncoderConfig) obj;
 				QualitySelector quality = OutputSpec.defaultQuality;
 				try {
-					obj2 = VideoEncoderInfo.from(config);
-					return obj2;
+					info = VideoEncoderInfo.from(config);
+					return info;
 				} catch (InvalidConfigException e) {
 					HashCapacity.logWarning("VideoCapture", "Unable to find VideoEncoderInfo", e);
-					// obj2 is still null here, so a failed lookup yields null.
-					return obj2;
+					// info is still null here, so a failed lookup yields null.
+					return info;
 				}
 			default:
 				VideoProfile profile = (VideoProfile) obj;
@@ -87,7 +87,7 @@ public final class MappingFunction implements Mapper {
 					// with it.
 					int intValue = encoderInfo.getBitrateRange().clamp(Integer.valueOf(result.bitrate));
 					return intValue == result.bitrate ? profile : VideoProfile.create(profile.codec, profile.mimeType, intValue, profile.frameRate, profile.width, profile.height, profile.profile, profile.bitDepth, profile.chromaSubsampling, profile.hdrFormat);
-				} catch (InvalidConfigException e2) {
+				} catch (InvalidConfigException e) {
 					// Profiles whose encoder info cannot be resolved map to null rather than
 					// passing through.
 					return null;

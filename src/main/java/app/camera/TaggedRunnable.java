@@ -186,12 +186,12 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 5: {
 				CameraInfoAdapter adapter = (CameraInfoAdapter) this.first;
-				Runnable runnable = (Runnable) this.second;
-				Runnable runnable2 = (Runnable) this.third;
+				Runnable onEnabled = (Runnable) this.second;
+				Runnable onDisabled = (Runnable) this.third;
 				if (adapter.enabled) {
-					runnable.run();
+					onEnabled.run();
 				} else {
-					runnable2.run();
+					onDisabled.run();
 				}
 				return;
 			}
@@ -213,7 +213,7 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 9: {
 				AudioSource audioSource = (AudioSource) this.first;
-				Executor executor2 = (Executor) this.second;
+				Executor callbackExecutor = (Executor) this.second;
 				RecordingCallback callback = (RecordingCallback) this.third;
 				int state = Ordinals.ordinal(audioSource.state);
 				if (state != 0) {
@@ -222,21 +222,21 @@ public final class TaggedRunnable implements Runnable {
 					}
 					return;
 				}
-				audioSource.callbackExecutor = executor2;
+				audioSource.callbackExecutor = callbackExecutor;
 				audioSource.callback = callback;
 				return;
 			}
 			case 10: {
 				AudioInput audioInput = (AudioInput) this.first;
 				ValueCallback valueCallback = (ValueCallback) this.third;
-				Executor executor3 = (Executor) this.second;
-				audioInput.delegate.register(valueCallback, executor3);
+				Executor callbackExecutor = (Executor) this.second;
+				audioInput.delegate.register(valueCallback, callbackExecutor);
 				return;
 			}
 			case 11: {
 				EncoderImpl encoder = (EncoderImpl) this.first;
 				List list = (List) this.second;
-				Runnable runnable3 = (Runnable) this.third;
+				Runnable runnable = (Runnable) this.third;
 				if (encoder.state != 8) {
 					if (!list.isEmpty()) {
 						HashCapacity.log(encoder.tag, "encoded data and input buffers are returned");
@@ -248,8 +248,8 @@ public final class TaggedRunnable implements Runnable {
 						encoder.mediaCodec.stop();
 					}
 				}
-				if (runnable3 != null) {
-					runnable3.run();
+				if (runnable != null) {
+					runnable.run();
 				}
 				int i = encoder.state;
 				if (i == 7) {
@@ -273,12 +273,12 @@ public final class TaggedRunnable implements Runnable {
 			case 12: {
 				StateObservable observable = (StateObservable) this.first;
 				ValueObserver observer = (ValueObserver) this.third;
-				Executor executor4 = (Executor) this.second;
+				Executor observerExecutor = (Executor) this.second;
 				Map map = observable.observers;
 				observer.getClass();
-				executor4.getClass();
-				map.put(observer, executor4);
-				executor4.execute(new TaggedTask(
+				observerExecutor.getClass();
+				map.put(observer, observerExecutor);
+				observerExecutor.execute(new TaggedTask(
 						15,
 						observer,
 						observable.currentValue));
@@ -286,13 +286,13 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 13: {
 				EncoderInput encoderInput = (EncoderInput) this.first;
-				Executor executor5 = (Executor) this.second;
+				Executor listenerExecutor = (Executor) this.second;
 				InputListener listener = (InputListener) this.third;
 				EncoderImpl encoder = encoderInput.encoder;
 				if (encoder.state != 8) {
 					try {
 						Objects.requireNonNull(listener);
-						executor5.execute(new ListenerTask(listener, 2));
+						listenerExecutor.execute(new ListenerTask(listener, 2));
 					} catch (RejectedExecutionException e) {
 						HashCapacity.logError(encoder.tag, "Unable to post to the supplied executor.", e);
 					}
@@ -334,20 +334,20 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 17: {
 				androidx.fragment.app.x1_2 impl = (androidx.fragment.app.x1_2) this.first;
-				View view2 = (View) this.second;
+				View view = (View) this.second;
 				Rect rect = (Rect) this.third;
 				ExceptionReporter.checkParameter(impl, "$impl");
 				ExceptionReporter.checkParameter(rect, "$lastInEpicenterRect");
-				androidx.fragment.app.x1_2.g(view2, rect);
+				androidx.fragment.app.x1_2.g(view, rect);
 				return;
 			}
 			case 18: {
 				LoggingDatabase database = (LoggingDatabase) this.first;
-				String str = (String) this.second;
-				List list2 = (List) this.third;
+				String sql = (String) this.second;
+				List inputArguments = (List) this.third;
 				ExceptionReporter.checkParameter(database, "this$0");
-				ExceptionReporter.checkParameter(str, "$sql");
-				ExceptionReporter.checkParameter(list2, "$inputArguments");
+				ExceptionReporter.checkParameter(sql, "$sql");
+				ExceptionReporter.checkParameter(inputArguments, "$inputArguments");
 				throw null;
 			}
 			case 19: {
@@ -361,28 +361,28 @@ public final class TaggedRunnable implements Runnable {
 					handler.checkResult(bundle, request);
 					handler.completeLogin(request, bundle, null);
 					return;
-				} catch (PkceException e2) {
-					handler.completeLogin(request, null, e2);
+				} catch (PkceException e) {
+					handler.completeLogin(request, null, e);
 					return;
 				}
 			}
 			case 20: {
 				NativeLoginHandler handler = (NativeLoginHandler) this.first;
 				LoginRequest request = (LoginRequest) this.second;
-				Bundle bundle2 = (Bundle) this.third;
+				Bundle extras = (Bundle) this.third;
 				ExceptionReporter.checkParameter(handler, "this$0");
 				ExceptionReporter.checkParameter(request, "$request");
-				ExceptionReporter.checkParameter(bundle2, "$extras");
+				ExceptionReporter.checkParameter(extras, "$extras");
 				try {
-					handler.checkResult(bundle2, request);
-					handler.handleSuccess(bundle2, request);
+					handler.checkResult(extras, request);
+					handler.handleSuccess(extras, request);
 					return;
-				} catch (ServiceErrorException e3) {
-					RequestError error = e3.error;
+				} catch (ServiceErrorException e) {
+					RequestError error = e.error;
 					handler.handleError(request, error.errorType, error.getErrorMessage(), String.valueOf(error.errorCode));
 					return;
-				} catch (PkceException e4) {
-					handler.handleError(request, null, e4.getMessage(), null);
+				} catch (PkceException e) {
+					handler.handleError(request, null, e.getMessage(), null);
 					return;
 				}
 			}
@@ -446,10 +446,10 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 26: {
 				ConnectionTask task = (ConnectionTask) this.first;
-				String str2 = (String) this.second;
+				String name = (String) this.second;
 				Message message = (Message) this.third;
 				ConnectionState state = (ConnectionState) task.owner.state;
-				state.name = str2;
+				state.name = name;
 				Payload payload = message.getPayload();
 				ChannelController controller = state.controller;
 				if (payload != null) {
@@ -496,7 +496,7 @@ public final class TaggedRunnable implements Runnable {
 			default: {
 				final CrashReporter reporter = (CrashReporter) this.first;
 				final Throwable th = (Throwable) this.second;
-				final Map map2 = (Map) this.third;
+				final Map customKeys = (Map) this.third;
 				final CrashController controller = reporter.controller;
 				final Thread currentThread = Thread.currentThread();
 				controller.getClass();
@@ -509,7 +509,7 @@ public final class TaggedRunnable implements Runnable {
 						Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
 						return;
 					}
-					final EventMetadata metadata = new EventMetadata(sessionId, timestampSeconds, map2);
+					final EventMetadata metadata = new EventMetadata(sessionId, timestampSeconds, customKeys);
 					SessionReportPersister persister = controller.reportPersister;
 					persister.getClass();
 					String message = "Persisting non-fatal event for session " + metadata.sessionId;

@@ -185,7 +185,7 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
                 ExceptionReporter.throwUninitialized("progressBar");
                 throw null;
             }
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         // A null bundle skips every check and goes straight to the next handler.
         if (bundle != null) {
@@ -206,8 +206,8 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
                 // login completes at once; otherwise the progress bar is shown again and user info
                 // is loaded asynchronously.
                 if (grantedPermissions.containsAll(declinedPermissions)) {
-                    String string = bundle.getString("com.facebook.platform.extra.USER_ID");
-                    if (string == null || string.length() == 0) {
+                    String userId = bundle.getString("com.facebook.platform.extra.USER_ID");
+                    if (userId == null || userId.length() == 0) {
                         ProgressHost progressHost2 = handler.getLoginClient().progressHost;
                         if (progressHost2 != null) {
                             View progressBar2 = progressHost2.owner.progressBar;
@@ -215,15 +215,15 @@ public final class TaskDispatcher implements CompleterResolver, FileReadyListene
                                 ExceptionReporter.throwUninitialized("progressBar");
                                 throw null;
                             }
-                            progressBar2.setVisibility(0);
+                            progressBar2.setVisibility(View.VISIBLE);
                         }
-                        String string2 = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN");
+                        String accessToken = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN");
                         // The access token is required for the user-info load; its absence throws
                         // IllegalStateException.
-                        if (string2 == null) {
+                        if (accessToken == null) {
                             throw new IllegalStateException("Required value was null.");
                         }
-                        UserInfoLoader.load(new UserInfoCallback(bundle, handler, request), string2);
+                        UserInfoLoader.load(new UserInfoCallback(bundle, handler, request), accessToken);
                         return;
                     }
                     handler.complete(bundle, request);

@@ -168,21 +168,21 @@ public abstract class CommonUtils {
         return deliveryException;
     }
 
-    public static CoordinateResult transformCoordinate(double d10, double d11) {
-        boolean z10;
+    public static CoordinateResult transformCoordinate(double latitude, double longitude) {
+        boolean valid;
         // Bounds are inclusive, so 90 and -180 are accepted. Any value outside them returns null
         // before conversion.
-        if (d10 < -90.0d || d10 > 90.0d || d11 < -180.0d || d11 > 180.0d) {
-            z10 = false;
+        if (latitude < -90.0d || latitude > 90.0d || longitude < -180.0d || longitude > 180.0d) {
+            valid = false;
         } else {
-            z10 = true;
+            valid = true;
         }
-        if (!z10) {
+        if (!valid) {
             LocationLogger.error("CoordinateUtil", "transform latLon is not Valid Coordinates");
             return null;
         }
         // Type 1 is the only type convertCoordinate accepts.
-        return HelperUtils.convertCoordinate(d10, d11, 1);
+        return HelperUtils.convertCoordinate(latitude, longitude, 1);
     }
 
     /**
@@ -300,16 +300,16 @@ public abstract class CommonUtils {
         return path;
     }
 
-    public static void setProxyRetention(Context context, ServiceHolder serviceHolder, boolean z10) {
+    public static void setProxyRetention(Context context, ServiceHolder serviceHolder, boolean retain) {
         // Below Android Q this method does nothing.
         if (!PlatformVersion.isAtLeastQ()) {
             return;
         }
         SharedPreferences fcmPreferences = getFcmPreferences(context);
-        // The RPC is skipped only when the stored value exists and equals z10. A missing key
+        // The RPC is skipped only when the stored value exists and equals retain. A missing key
         // always triggers the call. Nothing is written to the preferences here.
-        if (!(fcmPreferences.contains("proxy_retention") && fcmPreferences.getBoolean("proxy_retention", false) == z10)) {
-            ((Rpc) serviceHolder.client).setRetainProxiedNotifications(z10).addOnSuccessListener(new TaskRunner(20), new ProxyListener(context, z10));
+        if (!(fcmPreferences.contains("proxy_retention") && fcmPreferences.getBoolean("proxy_retention", false) == retain)) {
+            ((Rpc) serviceHolder.client).setRetainProxiedNotifications(retain).addOnSuccessListener(new TaskRunner(20), new ProxyListener(context, retain));
         }
     }
 

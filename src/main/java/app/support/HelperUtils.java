@@ -402,35 +402,35 @@ public abstract class HelperUtils {
             return;
         }
         TaskRunner taskRunner = new TaskRunner(19);
-        boolean z10;
+        boolean delegationEnabled;
         try {
             Context applicationContext = context.getApplicationContext();
             PackageManager packageManager = applicationContext.getPackageManager();
             if (packageManager != null) {
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle metaData = applicationInfo.metaData;
                     if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                        z10 = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                        delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
                     } else {
-                        z10 = true;
+                        delegationEnabled = true;
                     }
                 } else {
-                    z10 = true;
+                    delegationEnabled = true;
                 }
             } else {
                 // Delegation defaults to true when the package manager, the app info or the
                 // metadata key is missing, or when the package is not found.
-                z10 = true;
+                delegationEnabled = true;
             }
         } catch (PackageManager.NameNotFoundException unused) {
-            z10 = true;
+            delegationEnabled = true;
         }
         if (!PlatformVersion.isAtLeastQ()) {
             Tasks.forResult(null);
         } else {
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            taskRunner.execute(new RetentionTask(context, z10, taskCompletionSource));
+            taskRunner.execute(new RetentionTask(context, delegationEnabled, taskCompletionSource));
             taskCompletionSource.getTask();
         }
     }

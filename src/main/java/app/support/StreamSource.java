@@ -18,5 +18,5 @@ public abstract class StreamSource {
 
     public abstract int readByte() throws IOException;
 
-    public abstract int readBytes(byte[] bArr, int i2, int i10) throws IOException;
+    public abstract int readBytes(byte[] buffer, int offset, int length) throws IOException;
 }
