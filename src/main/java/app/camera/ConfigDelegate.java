@@ -122,8 +122,8 @@ public final class ConfigDelegate implements k2_2 {
     }
 
     @Override
-    public String A(String str) {
-        return r1_2.m(this, str);
+    public String A(String fallback) {
+        return r1_2.m(this, fallback);
     }
 
     @Override

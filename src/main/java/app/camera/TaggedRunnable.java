@@ -463,10 +463,10 @@ public final class TaggedRunnable implements Runnable {
 			}
 			case 27: {
 				StreamWriter writer = (StreamWriter) this.first;
-				byte[] bArr = (byte[]) this.second;
+				byte[] bytes = (byte[]) this.second;
 				writer.getClass();
 				try {
-					writer.output.write(bArr);
+					writer.output.write(bytes);
 					return;
 				} catch (Exception unused) {
 					if (!writer.session.closed) {

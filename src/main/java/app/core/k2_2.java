@@ -28,7 +28,7 @@ public interface k2_2 extends j0_2 {
 
     g0_2 O();
 
-    String A(String str);
+    String A(String fallback);
 
     int T();
 

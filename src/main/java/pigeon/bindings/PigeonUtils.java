@@ -299,8 +299,8 @@ public abstract class PigeonUtils {
 
         if (it.hasNext()) {
             while (true) {
-                CharSequence str = (CharSequence) it.next();
-                sb.append(str);
+                CharSequence item = (CharSequence) it.next();
+                sb.append(item);
                 if (!it.hasNext()) {
                     break;
                 }
@@ -362,8 +362,8 @@ public abstract class PigeonUtils {
      * builder is mutated and nothing is returned.
      */
     public static void appendColumnName(DBNameResolver resolver, ColumnName columnName, StringBuilder sb, String suffix) {
-        String str = resolver.getColumnName(columnName);
-        sb.append(str);
+        String name = resolver.getColumnName(columnName);
+        sb.append(name);
         sb.append(suffix);
     }
 

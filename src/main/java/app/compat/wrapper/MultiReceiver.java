@@ -354,7 +354,7 @@ public final class MultiReceiver extends BroadcastReceiver {
                         }
                         telephonyManager.listen(phoneStateListener, 0);
                         return;
-                    } catch (RuntimeException e2) {
+                    } catch (RuntimeException unused) {
                     }
                 }
                 // Also reached if the listener path throws, so the type is still recorded.

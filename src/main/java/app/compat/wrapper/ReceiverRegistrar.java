@@ -60,14 +60,14 @@ public abstract class ReceiverRegistrar {
      * Any failure to read capabilities, including a null result, becomes
      * CodecCapabilitiesException naming the mime type.
      */
-    public ReceiverRegistrar(MediaCodecInfo mediaCodecInfo, String str) throws CodecCapabilitiesException {
+    public ReceiverRegistrar(MediaCodecInfo mediaCodecInfo, String mimeType) throws CodecCapabilitiesException {
         this.receiver = mediaCodecInfo;
         try {
-            MediaCodecInfo.CodecCapabilities capabilities = mediaCodecInfo.getCapabilitiesForType(str);
+            MediaCodecInfo.CodecCapabilities capabilities = mediaCodecInfo.getCapabilitiesForType(mimeType);
             Objects.requireNonNull(capabilities);
             this.context = capabilities;
         } catch (RuntimeException e) {
-            throw new CodecCapabilitiesException(PlatformEnums.concat2("Unable to get CodecCapabilities for mime: ", str), e);
+            throw new CodecCapabilitiesException(PlatformEnums.concat2("Unable to get CodecCapabilities for mime: ", mimeType), e);
         }
     }
 

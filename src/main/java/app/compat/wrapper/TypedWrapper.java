@@ -205,12 +205,12 @@ public final class TypedWrapper implements n2_2, n.m_2, e0.t_2, l1.n_2, q1.b_2, 
     }
 
     public final void addLensFacing(int lensFacing) {
-        boolean z = true;
+        boolean valid = true;
         // -1 is rejected; LinkedHashSet keeps the facings in insertion order.
         if (lensFacing == -1) {
-            z = false;
+            valid = false;
         }
-        kc.s_2.g("The specified lens facing is invalid.", z);
+        kc.s_2.g("The specified lens facing is invalid.", valid);
         ((LinkedHashSet<d1_2>) value).add(new d1_2(lensFacing));
     }
 
