@@ -108,8 +108,8 @@ public final class MultiReceiver extends BroadcastReceiver {
         }
         holder.active = true;
         WifiManager wifiManager = (WifiManager) holder.service;
-        // failure always holds the message for the failure path at the end. Each step overwrites it
-        // before the next point that can break out of the block.
+        // failure always holds the message for the failure path at the end. Each step overwrites
+        // it before the next point that can break out of the block.
         failure = "onReceiveWifi, WiFiManager is null";
         scan: {
             if (wifiManager == null) {
