@@ -458,10 +458,6 @@ public final class SessionHolder implements HACapability, SessionLifecycle, Capt
             return null;
         }
 
-        if (((List) filter.quirks).isEmpty()) {
-            return videoCapabilities;
-        }
-
         // keep only the formats whose size the filter allows
         List<VideoFormat> filteredFormats = new ArrayList<>();
         for (VideoFormat format : (List<VideoFormat>) videoCapabilities.getSupportedFormats()) {

@@ -1260,8 +1260,7 @@ public final class EventReporter implements ActionModeCallback, SourceEventListe
             }
             // Without an encrypted key the batch is queued for local storage and not sent.
             if (bodyRequest == null) {
-                TaskQueue storeQueue = TaskQueue.storeQueue;
-                storeQueue.submit(new StoreEventsTask(tag, uploadId, type, validEvents));
+                TaskQueue.storeQueue.submit(new StoreEventsTask(tag, uploadId, type, validEvents));
                 continue;
             }
 
